@@ -1,0 +1,8 @@
+package app.core.utils.exceptions
+
+/**
+ * Message-only exception; no cause is passed to Exception.
+ */
+class SettingsException(s: String) : Exception(s) {
+
+}

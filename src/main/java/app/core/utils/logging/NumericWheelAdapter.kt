@@ -1,0 +1,14 @@
+package app.core.utils.logging
+
+/**
+ * Log levels, from most to least verbose.
+ */
+enum class NumericWheelAdapter {
+    /**
+     * isEnabled compares by declaration order, so reordering these entries changes which levels
+     * pass.
+     */
+    DEBUG,
+    INFO,
+    ERROR
+}

@@ -1,0 +1,33 @@
+package com.dorvedex.schedule.time
+
+import android.widget.ImageView
+import com.sc.bus.kyushu.R
+
+internal class PriorityStatusListener(private val dialog: ScheduleEditDialog) :
+    PriorityPickerDialog.OnOptionSelectedListener {
+
+    /**
+     * Stores the index and label on dateInfo, which must be non-null. Indexes outside 0..3 leave
+     * the icon unchanged.
+     */
+    override fun onOptionSelected(priorityContent: String, index: Int) {
+        val dateInfo = dialog.dateInfo!!
+        dateInfo.priority = index
+        dateInfo.priorityContent = priorityContent
+        // Icon shown for the chosen priority level
+        when (index) {
+            // requireView() throws once the dialog's view is destroyed.
+            0 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
+                .setImageResource(2131558547)
+
+            1 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
+                .setImageResource(2131558583)
+
+            2 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
+                .setImageResource(2131558406)
+
+            3 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
+                .setImageResource(2131558592)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvedex.schedule.time
+
+import android.view.View
+import android.widget.LinearLayout
+import com.sc.bus.kyushu.R
+import kotlin.jvm.internal.Lambda
+
+class ShowPanelAction(
+    private val dialog: ScheduleEditDialog) :
+    Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        dialog.hideLists()
+        // Hides open lists and sets mode 0 first; the panel is only ever shown here, never hidden.
+        dialog.setDisplayMode(0)
+        if ((dialog.findCachedViewById(R.id.htios_cxlzf) as LinearLayout).visibility == View.GONE) {
+            (dialog.findCachedViewById(R.id.htios_cxlzf) as LinearLayout).visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorvedex.sjjskw.iiddjee.schedule
+
+class DeleteScheduleAction(private val activity: ScheduleEditActivity) : () -> Unit {
+
+  private fun onDeleteSchedule(activity: ScheduleEditActivity, result: String) {
+    // Only the "delete_schedule" result closes the screen with result code 101; other results are
+    // ignored.
+    when (result) {
+      "delete_schedule" -> {
+        activity.setResult(101)
+        activity.finish()
+      }
+    }
+  }
+
+  override fun invoke() {
+    val editOption = activity.reminderOption
+    // With no reminderOption, nothing is deleted and no observer is added.
+    editOption?.let {
+      activity.scheduleModel.deleteSchedule(it, "delete_schedule")
+      activity.scheduleModel.keyEventResult.observe(activity) { result ->
+        onDeleteSchedule(activity, result)
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.dorvedex.sjjskw.iiddjee.schedule
+
+import com.google.gson.reflect.TypeToken
+
+import core.model.schedule.item.detail.bean.SubItem
+
+/**
+ * Subclassing TypeToken keeps the List<SubItem> element type at runtime so Gson can read it.
+ */
+class ScheduleUpdateListType : TypeToken<List<SubItem>>()

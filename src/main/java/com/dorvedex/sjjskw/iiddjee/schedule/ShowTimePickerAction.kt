@@ -1,0 +1,75 @@
+package com.dorvedex.sjjskw.iiddjee.schedule
+
+import android.view.View
+import android.widget.FrameLayout
+
+import java.util.Calendar
+import java.util.Date
+
+import core.picker.time.builder.TimeWheelBuilder
+import core.picker.time.view.TimeWheelPicker
+
+/**
+ * Shows a date picker as a bottom dialog; a picked date goes to owner.selectDate.
+ */
+class ShowTimePickerAction(
+    private val owner: ScheduleCalendarFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            val builder: TimeWheelBuilder =
+                TimeWheelBuilder(owner.requireActivity()) { date, _ ->
+                    owner.selectDate(date)
+                }
+            // Of the six type flags, only the first three wheels are on.
+            val picker: TimeWheelPicker = builder
+                .setOnTimeChanged { onTimeChanged(it) }
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setCyclic(true)
+                .setOnPickerClick { onPickerViewClicked(it) }
+                .setItemsVisibleCount(5)
+                .setLineSpacing(2.0f)
+                .setDividerColor(
+                    owner.resources.getColor(2131099938)
+                )
+                .setTextColorOut(
+                    owner.resources.getColor(2131099938)
+                )
+                .setBgColor(
+                    owner.resources.getColor(2131099938)
+                )
+                .setDecorEnabled(true)
+                .build()
+            // The picker is stored on the owner so the fragment keeps a reference to it.
+            owner.pvTime = picker
+            val dialog = owner.pvTime.dialog
+            // 80 is Gravity.BOTTOM
+            val params = FrameLayout.LayoutParams(-1, -2, 80)
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so with no side margins the content
+            // spans the full width.
+            params.leftMargin = 0
+            params.rightMargin = 0
+            owner.pvTime.contentView().layoutParams = params
+            val window = dialog.window
+            if (window != null) {
+                window.setWindowAnimations(2131821263)
+                // Window gravity 80 matches the content's bottom gravity.
+                window.setGravity(80)
+                window.setDimAmount(0.3f)
+            }
+            // The picker opens on the current date.
+            owner.pvTime.setDate(Calendar.getInstance())
+            owner.pvTime.show()
+        } catch (e: Exception) {
+        }
+    }
+
+    companion object {
+        private fun onTimeChanged(date: Date?) {
+        }
+
+        private fun onPickerViewClicked(view: View?) {
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.dratalio.cdooskk.cncnjdje
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dratalio.cdooskk.cncnjdje.bajsje.BaseViewModel
+import app.model.schedule.schedule.SettingsHolder
+import app.repository.schedule.schedule.NumericWheelAdapter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ScheduleViewModel(
+        private val cameraRepository: NumericWheelAdapter
+    ) : BaseViewModel() {
+
+
+    /**
+     * Each query or write below swaps in a new LiveData instance, so callers must observe the
+     * field again after calling a method, not before.
+     */
+    var scheduleList = MutableLiveData<List<SettingsHolder>>()
+    var scheduleResult = MutableLiveData<SettingsHolder>()
+    var keyEventResult = MutableLiveData<String>()
+    private var timeResult = MutableLiveData<Long>()
+    fun setTimeResult(timeResult: MutableLiveData<Long>) {
+        this.timeResult = timeResult
+    }
+
+
+    /**
+     * Also replaces timeResult, so anything observing the previous time LiveData stops getting
+     * values.
+     */
+    fun insertSchedule(photoDaoBean: SettingsHolder, keyEvent:String): Job {
+        return request(block = {
+            keyEventResult = MutableLiveData<String>()
+            setTimeResult(MutableLiveData<Long>())
+            viewModelScope.launch {
+                cameraRepository.insertSchedule(photoDaoBean)
+                // Set only after the repository write returns, so the echoed keyEvent marks this
+                // call as done. viewModelScope runs on the main thread, which assigning value
+                // requires.
+                keyEventResult.value = keyEvent
+            }
+        })
+    }
+    fun deleteSchedule(photoDaoBean: SettingsHolder, keyEvent:String): Job {
+        return request(block = {
+            keyEventResult = MutableLiveData<String>()
+            viewModelScope.launch {
+                cameraRepository.deleteSchedule(photoDaoBean)
+                keyEventResult.value = keyEvent
+            }
+        })
+    }
+
+    fun querySchedule(id:Int): Job {
+        return request(block = {
+            scheduleResult = MutableLiveData<SettingsHolder>()
+            viewModelScope.launch {
+                scheduleResult.value =cameraRepository.querySchedule(id)
+            }
+        })
+    }
+
+    fun queryScheduleByTime(startDayTime: Long, endDayTime: Long): Job {
+        return request(block = {
+            scheduleList = MutableLiveData<List<SettingsHolder>>()
+            viewModelScope.launch {
+                scheduleList.value =cameraRepository.queryScheduleByTime(startDayTime,endDayTime)
+            }
+            })
+    }
+
+    fun updateSchedule(photoDaoBean: SettingsHolder, keyEvent: String): Job {
+        return request(block = {
+            keyEventResult = MutableLiveData<String>()
+            viewModelScope.launch {
+                cameraRepository.updateSchedule(photoDaoBean)
+                keyEventResult.value = keyEvent
+            }
+        })
+    }
+
+
+    }
