@@ -1,15 +1,16 @@
 package app.di.module.definitions
 
-import com.dratalio.cdooskk.cncnjdje.BusViewModel
 import com.dratalio.cdooskk.cncnjdje.FeedbackViewModel
-import com.app.feature.viewmodel.ProfileViewModel
 import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
-import com.app.feature.viewmodel.SettingsViewModel
+import androidx.room.Room
+import app.repository.schedule.schedule.NumericWheelAdapter
+import com.lorvinex.cnjdkd.psdjke.ScheduleDatabase
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * Every ViewModel here is a factory, so each resolution builds a fresh instance with no shared
- * state. None takes constructor arguments, so this module depends on no other definitions.
+ * state. ScheduleViewModel takes the schedule repository, which the singles below provide.
  */
 val ServiceModule = module {
     /**
@@ -18,22 +19,12 @@ val ServiceModule = module {
     factory<FeedbackViewModel> { FeedbackViewModel() }
 
     /**
-     * Register the defnitons for the profile ViewModel
-     * */
-    factory<ProfileViewModel> { ProfileViewModel() }
-
-    /**
-     * Register the defnitons for the settings ViewModel
-     * */
-    factory<SettingsViewModel> { SettingsViewModel() }
-
-    /**
-     * Register the defnitons for the bus ViewModel
-     * */
-    factory<BusViewModel> { BusViewModel() }
-
-    /**
      * Register the defnitons for the schedule ViewModel
      * */
-    factory<ScheduleViewModel> { ScheduleViewModel() }
+    factory<ScheduleViewModel> { ScheduleViewModel(get()) }
+
+    /** The schedule database (one per app), its DAO and the repository over it. */
+    single { Room.databaseBuilder(androidContext(), ScheduleDatabase::class.java, "schedule.db").build() }
+    single { get<ScheduleDatabase>().scheduleDao() }
+    single { NumericWheelAdapter(get()) }
 }

@@ -3,7 +3,7 @@ package com.dratalio.cdooskk.cncnjdje
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dratalio.cdooskk.cncnjdje.bajsje.BaseViewModel
-import app.model.schedule.schedule.SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
 import app.repository.schedule.schedule.NumericWheelAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
