@@ -11,6 +11,11 @@ TOOLS="$T/tools/jetifier-core.jar:$T/tools/asm.jar:$T/tools/asm-commons.jar"
 rm -rf "$A/x" "$A/res" "$A/test-classes" "$T/generated-sources/r"
 mkdir -p "$A/x" "$A/res" "$A/test-classes" "$T/classes" "$T/generated-sources/r"
 
+# The android-extensions compiler plugin ships with IntelliJ's classes shaded under org/jetbrains/kotlin/;
+# the compiler that loads it has them unshaded, so they are moved back.
+java -cp "$TOOLS" build/Remap.java org/jetbrains/kotlin/com/intellij/=com/intellij/ \
+  "$T/tools/kotlin-android-extensions.jar" "$T/tools/android-extensions.jar"
+
 # Their Java code is compiled against android.support.*: Jetifier's map moves it to androidx.
 needs_jetifier() { case "$1" in refresh-*) return 0;; *) return 1;; esac; }
 

@@ -34,7 +34,7 @@ import com.amap.api.services.route.RouteSearch.FromAndTo
 import com.amap.api.services.route.RouteSearch.OnRouteSearchListener
 import com.amap.api.services.route.WalkRouteResult
 import com.sc.bus.kyushu.R
-import com.dorvedex.busline.app.base.BaseActivity
+import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity
 import com.dorvedex.busline.app.ui.adapter.RouteStationAdapter
 
 import java.util.ArrayList
@@ -46,13 +46,13 @@ import core.data.kit.kit.bus.module.FavoriteChangedEvent
 import core.data.kit.kit.bus.overlay.BusLineOverlay
 import core.data.kit.kit.bus.repo.FavoriteRepo
 import core.data.kit.kit.bus.repo.RemarkProvider
-import core.module.kit.kit.attachBanner
-import core.module.kit.kit.runAfterAd
-import core.module.kit.kit.runAfterAdCheck
-import core.util.kit.kit.AdLoader
-import core.util.kit.kit.ClickHelper
-import core.util.kit.kit.SpHelper
-import core.util.kit.kit.ToastUtil
+import ad.layer.attachBanner
+import ad.layer.runAfterAd
+import ad.layer.runAfterAdCheck
+import ad.layer.AdLayer as AdLoader
+import common.ui.widget.helper.ClickHelper
+import common.util.core.core.SpUtil as SpHelper
+import common.core.util.util.ToastUtil
 
 /**
  * Shows one bus line looked up by id within a city and draws it on the map. It lists the line's
@@ -114,11 +114,11 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                     }
                 }
             } else {
-                ToastUtil.show("对不起，没有搜索到相关数据！")
+                ToastUtil.showToast("对不起，没有搜索到相关数据！")
             }
         } else {
             // Any code other than 1000 is shown to the user together with that code.
-            ToastUtil.show("线路查找失败，错误码为:$rCode")
+            ToastUtil.showToast("线路查找失败，错误码为:$rCode")
         }
     }
 
@@ -177,10 +177,10 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                     findViewById<MapView>(R.id.rjuq_qpiego_zutcx).visibility  = View.GONE
                 }
             } else {
-                ToastUtil.show("对不起，没有搜索到相关数据！")
+                ToastUtil.showToast("对不起，没有搜索到相关数据！")
             }
         } else {
-            ToastUtil.show("线路查找失败，错误码为:$rCode")
+            ToastUtil.showToast("线路查找失败，错误码为:$rCode")
         }
     }
 
@@ -325,7 +325,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
 
         findViewById<RecyclerView>(R.id.sxfpa_haqs_jrqihnn).layoutManager  = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.sxfpa_haqs_jrqihnn).adapter =stationAdapter
-        ClickHelper.setOnClick(findViewById(R.id.cqot_vraaivb),object :ClickHelper.OnClickCallback(){
+        ClickHelper.bindClick(findViewById(R.id.cqot_vraaivb),object :ClickHelper.OnClickCallback{
             override fun onClick() {
                 this@BusLineDetailActivity.runAfterAd {
                     // Swap the direction: exchange the end stations and reverse the station list
@@ -345,12 +345,12 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
             }
         })
 
-        ClickHelper.setOnClick(findViewById(R.id.eqtyoj_fnmc),object :ClickHelper.OnClickCallback(){
+        ClickHelper.bindClick(findViewById(R.id.eqtyoj_fnmc),object :ClickHelper.OnClickCallback{
             override fun onClick() {
                 this@BusLineDetailActivity.runAfterAdCheck(false){
                     if (this@BusLineDetailActivity.isFavorite) {
                         this@BusLineDetailActivity.isFavorite = false
-                        ToastUtil.show("取消收藏成功")
+                        ToastUtil.showToast("取消收藏成功")
                         findViewById<AppCompatImageView>(R.id.eqtyoj_fnmc).setImageResource(R.drawable.vwmtyn_wvuhb_nxcxpr_i)
 
                         // The favorite key is kept in remark, so favoriting again on this screen
@@ -370,7 +370,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                         EventBus.getDefault().post(FavoriteChangedEvent())
                     } else {
                         this@BusLineDetailActivity.isFavorite = true
-                        ToastUtil.show("收藏成功")
+                        ToastUtil.showToast("收藏成功")
                         findViewById<AppCompatImageView>(R.id.eqtyoj_fnmc).setImageResource(R.drawable.vwmtyn_wvuhb_gyquct_i)
                         // An empty remark means the line was not unfavorited during this visit, so
                         // a new remark is made.
@@ -404,6 +404,5 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_bus_line_detail
+    override fun getLayoutId() = R.layout.activity_bus_line_detail
 }

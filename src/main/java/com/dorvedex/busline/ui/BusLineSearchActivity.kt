@@ -19,16 +19,16 @@ import com.amap.api.services.busline.BusLineResult
 import com.amap.api.services.busline.BusLineSearch
 import com.amap.api.services.core.AMapException
 import com.sc.bus.kyushu.R
-import com.dorvedex.bus.main.base.BaseActivity
+import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity
 import com.dorvedex.bus.main.ui.adapter.BusLineAdapter
-import app.feature.common.core.busline.dialog.ConfirmDialog
+import app.common.ui.widget.dialog.confirm.ConfirmDialog
 import app.feature.common.core.busline.history.BusLineHistory
 import app.feature.common.core.busline.model.BusLineBean
-import app.utils.common.core.ClickBinder
-import app.utils.common.core.DialogResult
-import app.utils.common.core.PrefsHelper
-import app.utils.common.core.ToastUtil
-import app.view.common.core.BottomSheetLauncher
+import common.ui.widget.helper.ClickHelper as ClickBinder
+import ad.layer.AdLayer as DialogResult
+import common.util.core.core.SpUtil as PrefsHelper
+import common.core.util.util.ToastUtil
+import ad.layer.AdLayer as BottomSheetLauncher
 
 class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListener {
     var busLineQuery: BusLineQuery? = null
@@ -59,14 +59,14 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
             intent.putExtra("cityCode", bean.cityCode)
             startActivity(intent)
         }
-        ClickBinder.bind(findViewById<AppCompatTextView>(R.id.lbyvjrd_wbcbqpa_cekeer), object : ClickBinder.OnClickCallback {
+        ClickBinder.bindClick(findViewById<AppCompatTextView>(R.id.lbyvjrd_wbcbqpa_cekeer), object : ClickBinder.OnClickCallback {
             override fun onClick() {
                 finish()
             }
         })
-        ClickBinder.bind(findViewById<AppCompatTextView>(R.id.qfceda_ibqg_qhgndk), object : ClickBinder.OnClickCallback {
+        ClickBinder.bindClick(findViewById<AppCompatTextView>(R.id.qfceda_ibqg_qhgndk), object : ClickBinder.OnClickCallback {
             override fun onClick() {
-                val dialog = ConfirmDialog(this@BusLineSearchActivity)
+                val dialog = ConfirmDialog(this@BusLineSearchActivity, message = getString(R.string.bus_clear_history_confirm))
                 dialog.setOnConfirm(object : ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
                         BusLineHistory.clear()
@@ -216,7 +216,7 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
                 }
             }
         } else {
-            ToastUtil.show("线路查找失败，错误码为:$rCode")
+            ToastUtil.showToast("线路查找失败，错误码为:$rCode")
         }
     }
 }

@@ -6,22 +6,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sc.bus.kyushu.R
-import common.widget.recycler.adapter.base.listener.NumericWheelAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as NumericWheelAdapter
 
 class ChildClickListener(
     private val dialog: ScheduleEditDialog) :
     NumericWheelAdapter {
 
     /**
-     * Only the htcbrv child removes an item, and position indexes photoPaths directly, so it must
+     * Only the row's delete child removes an item, and position indexes subTasks directly, so it must
      * match the adapter's order.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (view.id == R.id.htcbrv) {
-            val paths = dialog.photoPaths
+        if (view.id == R.id.rightTextView) {
+            val paths = dialog.subTasks
             if (paths != null) {
                 paths.removeAt(position)
-                // Removing the last photo hides the count and list and resets the image; otherwise
+                // Removing the last sub-task hides the count and list and resets the image; otherwise
                 // the count shows what remains.
                 if (paths.size == 0) {
                     (dialog.findCachedViewById(R.id.jestoby_kzbhua_heoh) as TextView).visibility = View.GONE
@@ -31,8 +31,8 @@ class ChildClickListener(
                     (dialog.findCachedViewById(R.id.jestoby_kzbhua_heoh) as TextView).text = paths.size.toString()
                 }
             }
-            // Runs even when photoPaths is null.
-            dialog.tagHelper.notifyDataSetChanged()
+            // Runs even when subTasks is null.
+            dialog.viewCache9.notifyDataSetChanged()
         }
     }
 }

@@ -4,9 +4,9 @@ class DismissCallback(private val dialog: ScheduleEditDialog)
     : TimeRangeDialog.OnDismissListener {
 
     /**
-     * Every dismissal sets display mode 1, whatever mode was active before.
+     * Every dismissal shows the keyboard again, whatever was open before.
      */
     override fun onDismiss() {
-        dialog.setDisplayMode(1)
+        dialog.toggleKeyboard(1)
     }
 }

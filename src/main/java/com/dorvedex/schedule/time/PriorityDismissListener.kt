@@ -1,12 +1,12 @@
 package com.dorvedex.schedule.time
 
 /**
- * Sets displayMode back to 1, undoing the 0 set when the picker opened.
+ * Shows the keyboard again, undoing toggleKeyboard(0) when the picker opened.
  */
 internal class PriorityDismissListener(private val dialog: ScheduleEditDialog) :
     PriorityPickerDialog.OnDismissListener {
 
     override fun onDismiss() {
-        dialog.displayMode = 1
+        dialog.toggleKeyboard(1)
     }
 }

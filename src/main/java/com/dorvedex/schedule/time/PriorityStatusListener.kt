@@ -12,7 +12,7 @@ internal class PriorityStatusListener(private val dialog: ScheduleEditDialog) :
      */
     override fun onOptionSelected(priorityContent: String, index: Int) {
         val dateInfo = dialog.dateInfo!!
-        dateInfo.priority = index
+        dateInfo.priorityleve = index
         dateInfo.priorityContent = priorityContent
         // Icon shown for the chosen priority level
         when (index) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sc.bus.kyushu.R
 import com.dorvedex.schedule.time.ProjectAdapter
-import core.core.base.base.base.project.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnItemClickListener
 import core.data.base.base.project.ProjectStore
-import core.data.base.base.project.model.SettingsHolder
-import core.ui.base.base.ClickHelper
-import core.ui.base.base.ToastHelper
+import core.data.source.local.model.bean.Tag as SettingsHolder
+import common.ui.widget.helper.ClickHelper
+import common.core.util.util.ToastUtil as ToastHelper
 
 /**
  * 选择项目的 DialogFragment
@@ -68,7 +68,7 @@ class ProjectPickerDialog(
                 // The limit counts stored projects only and trips at exactly 10. If getProjects
                 // returns null, the comparison is false and creation goes ahead.
                 if ((ProjectStore.getProjects()?.size) == 10) {
-                    ToastHelper.showShort("自定义已达上限")
+                    ToastHelper.showToast("自定义已达上限")
                     return
                 }
                 if (createDialog == null) {
@@ -101,8 +101,8 @@ class ProjectPickerDialog(
                 createDialog?.clearInput()
             }
         })
-        adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.kyoth_kccv) {
                     for (i in 0 until items.size) {
                         items[i].setSelected(false)
@@ -136,7 +136,7 @@ class ProjectPickerDialog(
         selectedItem?.run {
             // Matching is by name and the first match wins. Only rows up to that match are
             // cleared; later rows keep their flags.
-            if (!this.name.isNullOrEmpty() && this.id != 0) {
+            if (!this.name.isNullOrEmpty() && this.icon != 0) {
                 for (i in 0 until items.size) {
                     items[i].setSelected(false)
                     if (items[i].name == this.name) {
@@ -159,7 +159,7 @@ class ProjectPickerDialog(
         super.dismiss()
     }
 
-    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
     }
@@ -170,7 +170,7 @@ class ProjectPickerDialog(
         selectedItem = settingsHolder
         if (items.size > 0) {
             // 已选中有效项目时不重置
-            if (selectedItem != null && !(selectedItem?.name.isNullOrEmpty() && selectedItem?.id == 0)) {
+            if (selectedItem != null && !(selectedItem?.name.isNullOrEmpty() && selectedItem?.icon == 0)) {
                 return
             }
             for (i in 0 until items.size) {

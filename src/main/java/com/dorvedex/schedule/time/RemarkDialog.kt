@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import com.sc.bus.kyushu.R
 
-import core.ui.common.util.BottomSheetLauncher
+import ad.layer.AdLayer as BottomSheetLauncher
 
 /**
  * Bottom-sheet dialog for one remark; mcontext must be an Activity, since initViews casts it.
@@ -45,7 +45,7 @@ class RemarkDialog(val mcontext: Context) : BaseEditDialog() {
         }
     }
 
-    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
     }

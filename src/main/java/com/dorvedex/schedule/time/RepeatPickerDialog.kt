@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import app.core.util.date.format.TimeFormatter
+import core.data.common.common.calendar.DateUtil as TimeFormatter
 import com.sc.bus.kyushu.R
 
 class RepeatPickerDialog(

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.sc.bus.kyushu.R
-import com.dorvedex.schedule.time.ViewEventBinder
+import common.ui.widget.helper.ClickHelper as ViewEventBinder
 
 /**
  * This dialog picks a time plus one of 14 options split across two radio groups, and reports them
@@ -126,8 +126,8 @@ class ScheduleTimeDialog(private val context: Context) : BaseEditDialog() {
             // The dialog dismisses whether or not a listener is set.
             dismiss()
         }
-        ViewEventBinder.bind(requireView().findViewById<RelativeLayout>(R.id.ygys_icbzh),object : ViewEventBinder.LayoutReadyListener{
-            override fun onLayoutReady() {
+        ViewEventBinder.bindClick(requireView().findViewById<RelativeLayout>(R.id.ygys_icbzh),object : ViewEventBinder.OnClickCallback{
+            override fun onClick() {
                 // One picker is created and then reused on every tap. Its listener is set again
                 // each time, so it always writes into this dialog's current view.
                 if(timePicker ==null){

@@ -11,8 +11,8 @@ class ShowPanelAction(
 
     override fun invoke() {
         dialog.hideLists()
-        // Hides open lists and sets mode 0 first; the panel is only ever shown here, never hidden.
-        dialog.setDisplayMode(0)
+        // Hides open lists and the keyboard first; the panel is only ever shown here, never hidden.
+        dialog.toggleKeyboard(0)
         if ((dialog.findCachedViewById(R.id.htios_cxlzf) as LinearLayout).visibility == View.GONE) {
             (dialog.findCachedViewById(R.id.htios_cxlzf) as LinearLayout).visibility = View.VISIBLE
         }

@@ -5,10 +5,10 @@ internal class ShowRemarkSheetAction(private val dialog: ScheduleEditDialog) : (
     override fun invoke() {
         // Created once and reused; the listener is replaced on every open.
         if (dialog.remarkDialog == null) {
-            dialog.remarkDialog = RemarkDialog(dialog.hostContext)
+            dialog.remarkDialog = RemarkDialog(dialog.mContext)
         }
         val remark = dialog.remarkDialog!!
-        remark.setOnRemarkListener(RemarkTextListener(dialog))
+        remark.setListener(RemarkTextListener(dialog))
         remark.show(dialog.childFragmentManager)
     }
 }

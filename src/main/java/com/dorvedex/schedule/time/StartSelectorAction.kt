@@ -6,15 +6,15 @@ import com.dorvedex.sjjskw.iiddjee.schedule.PhotoPickerActivity
 internal class StartSelectorAction(private val dialog: ScheduleEditDialog) : () -> Unit {
 
     override fun invoke() {
-        // A null or empty getTagAdapter() result sends a count of 0 to the picker.
-        val selectedInfos = dialog.getTagAdapter()
+        // A null or empty photoPaths sends a count of 0 to the picker.
+        val selectedInfos = dialog.photoPaths
         var count = 0
         if (selectedInfos != null && selectedInfos.size > 0) {
             count = selectedInfos.size
         }
         // The result comes back under request code 100.
         dialog.startActivityForResult(
-            Intent(dialog.hostContext, PhotoPickerActivity::class.java)
+            Intent(dialog.mContext, PhotoPickerActivity::class.java)
                 .putExtra("isSelectorqNumber", count), 100
         )
     }

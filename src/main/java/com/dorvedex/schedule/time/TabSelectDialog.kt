@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.sc.bus.kyushu.R
 
-import com.dorvedex.schedule.time.ViewEventBinder
-import core.ui.common.util.BottomSheetLauncher
+import common.ui.widget.helper.ClickHelper as ViewEventBinder
+import ad.layer.AdLayer as BottomSheetLauncher
 
 /**
  * Tab切换对话框
@@ -40,42 +40,42 @@ class TabSelectDialog(private val mcontext: Context) : BaseEditDialog() {
         BottomSheetLauncher.setup(mcontext as Activity, rootView, 1)
 
         // Tab点击事件
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.yybvum_jwujry), object : ViewEventBinder.OnEventListener {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.yybvum_jwujry), object : ViewEventBinder.OnClickCallback {
             // The six views map in order to indices 1 to 6; selectTab uses the same mapping, so
             // keep the two in step.
-            override fun onEvent() {
+            override fun onClick() {
                 selectTab(1)
             }
         })
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.lmtdkg_ykqky), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.lmtdkg_ykqky), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 selectTab(2)
             }
         })
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 selectTab(3)
             }
         })
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.tkasjmw_qmgu), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.tkasjmw_qmgu), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 selectTab(4)
             }
         })
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 selectTab(5)
             }
         })
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.ompubq_kkivbpb), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.ompubq_kkivbpb), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 selectTab(6)
             }
         })
 
         // 确认按钮
-        ViewEventBinder.bind(requireView().findViewById<TextView>(R.id.qnydgx_xfiagwk_myoi), object : ViewEventBinder.OnEventListener {
-            override fun onEvent() {
+        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.qnydgx_xfiagwk_myoi), object : ViewEventBinder.OnClickCallback {
+            override fun onClick() {
                 // With no listener set, confirm neither reports nor dismisses.
                 listener?.let {
                     it.onTabSelected(selectedIndex)
@@ -85,7 +85,7 @@ class TabSelectDialog(private val mcontext: Context) : BaseEditDialog() {
         })
     }
 
-    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // initViews runs here because every lookup needs the content view.
         super.onCreate(savedInstanceState)
         initViews()

@@ -13,8 +13,8 @@ import com.contrarywind.view.WheelView
 import com.sc.bus.kyushu.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import lib.picker.view.support.NumericWheelAdapter
-import lib.util.view.support.ViewUtils
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter
+import ad.layer.AdLayer as ViewUtils
 
 class TimePickerDialog(var mcontext: Context, var mode: Int) : BaseEditDialog() {
     interface OnTimeSelectedListener {
@@ -35,7 +35,7 @@ class TimePickerDialog(var mcontext: Context, var mode: Int) : BaseEditDialog() 
         super.onCreate(savedInstanceState)
         setupWheels()
         // mcontext must be an Activity or this cast throws.
-        ViewUtils.look2Bottom(mcontext as Activity, requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx), 1)
+        ViewUtils.setup(mcontext as Activity, requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx), 1)
     }
 
     fun setupWheels() {

@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.app.planner.feature.schedule.widget.CalendarView
+import com.planner.module.core.data.calendar.CalendarView
 import com.sc.bus.kyushu.R
 import core.data.common.common.calendar.DateUtil
 import core.data.common.common.calendar.bean.ReportData
-import core.data.common.common.calendar.model.NumericWheelAdapter
-import core.util.common.common.show
-import com.dorvedex.schedule.time.ViewEventBinder
+import com.planner.module.core.data.calendar.CalendarDay as NumericWheelAdapter
+import ad.layer.show
+import common.ui.widget.helper.ClickHelper as ViewEventBinder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -97,22 +97,22 @@ class TimeRangeDialog(
             endStrTime = ""
         }
         // "Today" replaces the date when the day is the current one
-        val dateText: String = if (DateUtil.daysFromToday(startCalendar!!.timeMillis) == 0) {
+        val dateText: String = if (DateUtil.daysFromToday(startCalendar!!.timeInMillis) == 0) {
             "今天 $startStrTime"
         } else {
             // "MM-dd" gives e.g. "03-05" for 5 March. The year is never shown.
-            SimpleDateFormat("MM-dd").format(startCalendar!!.timeMillis) + " " + startStrTime
+            SimpleDateFormat("MM-dd").format(startCalendar!!.timeInMillis) + " " + startStrTime
         }
         // Mode 1 shows only the start. Any other mode shows "start ～ end", using 今天 for whichever
         // end falls on today.
         if (mode == 1) {
             (findCachedViewById(R.id.fwhv_sxhgmsl_hkvwp) as TextView).text = dateText
         } else {
-            if (DateUtil.daysFromToday(endCalendar!!.timeMillis) == 0) {
+            if (DateUtil.daysFromToday(endCalendar!!.timeInMillis) == 0) {
                 (findCachedViewById(R.id.fwhv_sxhgmsl_hkvwp) as TextView).text =
                     "$dateText ～ 今天 $endStrTime"
             } else {
-                val endStrDate = SimpleDateFormat("MM-dd").format(endCalendar!!.timeMillis)
+                val endStrDate = SimpleDateFormat("MM-dd").format(endCalendar!!.timeInMillis)
                 (findCachedViewById(R.id.fwhv_sxhgmsl_hkvwp) as TextView).text =
                     "$dateText ～ $endStrDate $endStrTime"
             }
@@ -311,17 +311,17 @@ class TimeRangeDialog(
             }
         }
 
-        ViewEventBinder.bind(findCachedViewById(R.id.ozotj_vcbde_cjunm) as LinearLayout, object : ViewEventBinder.Action {
+        ViewEventBinder.bindClick(findCachedViewById(R.id.ozotj_vcbde_cjunm) as LinearLayout, object : ViewEventBinder.OnClickCallback {
             override fun onClick() {
                 // The picker is created once and reused. Its listener is replaced on every click,
                 // so it always writes to the current fields.
                 if (scheduleTimeDialog == null) {
                     scheduleTimeDialog = TimePickerDialog(getAppContext(), 0)
                 }
-                scheduleTimeDialog!!.setOnTimeSelectedListener { isAllDay, hour, minute ->
+                scheduleTimeDialog!!.setOnTimeSelectedListener(object : TimePickerDialog.OnTimeSelectedListener { override fun onTimeSelected(isAllDay: Boolean, hour: String, minute: String) {
                     dateModel!!.isAllDay = isAllDay
                     // The selected tab decides whether the picked time goes to the start or the
-                    // end. The same check chooses the values handed to setTimes at 305.
+                    // end. The same check chooses the values handed to setTime at 305.
                     if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) {
                         startHour = hour
                         startMinute = minute
@@ -338,15 +338,15 @@ class TimeRangeDialog(
                     } else {
                         (findCachedViewById(R.id.igsm_emhmsjg) as TextView).text = "$hour:$minute"
                     }
-                }
-                // showNow commits the fragment at once, so setTimes runs after the picker is
+                }})
+                // showNow commits the fragment at once, so setTime runs after the picker is
                 // attached.
                 scheduleTimeDialog!!.showNow(
                     childFragmentManager,
                     "selectorScheduleTimeDialog"
                 )
 
-                scheduleTimeDialog!!.setTimes(
+                scheduleTimeDialog!!.setTime(
                     dateModel!!.isAllDay,
                     (if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startHour else endHour).toString(),
                     (if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startMinute else endMinute).toString()
@@ -354,24 +354,24 @@ class TimeRangeDialog(
             }
         })
 
-        ViewEventBinder.bind(findCachedViewById(R.id.skqupo_egtny) as LinearLayout, object : ViewEventBinder.Action {
+        ViewEventBinder.bindClick(findCachedViewById(R.id.skqupo_egtny) as LinearLayout, object : ViewEventBinder.OnClickCallback {
             override fun onClick() {
                 if (remindDialog == null) {
                     remindDialog = ScheduleTimeDialog(getAppContext())
                 }
                 // A reminder choice only updates dateModel and the label. No start or end time
                 // changes.
-                remindDialog!!.setOnTimeSelectedListener { selectedType, hour, minute ->
+                remindDialog!!.setOnTimeSelectedListener(object : ScheduleTimeDialog.OnTimeSelectedListener { override fun onTimeSelected(lable: String, selectedType: Int, hour: String?, minute: String?) {
                     dateModel!!.remindType = selectedType
                     dateModel!!.remindHour = hour
                     dateModel!!.remindMinute = minute
                     updateRemindLabel()
-                }
+                }})
                 remindDialog!!.showNow(
                     childFragmentManager,
                     "selectorRemindTimeDialog"
                 )
-                remindDialog!!.setRemindValues(
+                remindDialog!!.applySelection(
                     dateModel!!.isAllDay,
                     dateModel!!.remindHour,
                     dateModel!!.remindMinute,
@@ -380,16 +380,16 @@ class TimeRangeDialog(
             }
         })
 
-        ViewEventBinder.bind(findCachedViewById(R.id.aessb_sesiih_nmwlr) as LinearLayout, object : ViewEventBinder.Action {
+        ViewEventBinder.bindClick(findCachedViewById(R.id.aessb_sesiih_nmwlr) as LinearLayout, object : ViewEventBinder.OnClickCallback {
             override fun onClick() {
                 if (repeatDialog == null) {
                     repeatDialog = RepeatPickerDialog(getAppContext())
                 }
-                repeatDialog!!.setOptionListener { repeatType, repeatText ->
+                repeatDialog!!.setOptionListener(object : RepeatPickerDialog.OnRepeatSelectedListener { override fun onOptionSelected(repeatText: String, repeatType: Int) {
                     dateModel!!.remindOffset = repeatType
                     dateModel!!.remindText = repeatText
-                    (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.label
-                }
+                    (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.remindText
+                }})
                 repeatDialog!!.show(childFragmentManager)
             }
         })
@@ -482,7 +482,7 @@ class TimeRangeDialog(
         if (remindOffset != 0) {
             dateModel!!.remindOffset = remindOffset
             dateModel!!.remindText = remindText
-            (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.label
+            (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.remindText
         }
     }
 
@@ -539,7 +539,7 @@ class TimeRangeDialog(
         setStyle(DialogFragment.STYLE_NO_TITLE, 2131821266)
     }
 
-    override fun onInitView(view: View?, bundle: Bundle?) {
+    override fun initView(view: View, bundle: Bundle?) {
         super.onCreate(bundle)
         // initViews looks views up through getView(), so it must run only once the view exists.
         initViews()

@@ -21,10 +21,10 @@ class UnsavedChangesCheck(private val dialog: ScheduleEditDialog) : () -> Unit {
                 .findViewById<EditText>(R.id.eekr_qeshtvb_aznl).text.toString()
                 .trim()
             // Closes without asking only if the trimmed text is empty, there are no subtasks, and
-            // the tag adapter is null or holds exactly one item.
+            // the photo list is null or holds only its "add" entry.
             if (event != null && event!!.isEmpty() &&
-                (dialog.subTasks() == null || dialog.subTasks()!!.size == 0) &&
-                (dialog.tagAdapter == null || dialog.tagAdapter!!.size == 1)
+                (dialog.subTasks == null || dialog.subTasks!!.size == 0) &&
+                (dialog.photoPaths == null || dialog.photoPaths!!.size == 1)
             ) {
                 dialog.resultCode = RESULT_CANCELED
                 dialog.dismiss()
@@ -40,11 +40,11 @@ class UnsavedChangesCheck(private val dialog: ScheduleEditDialog) : () -> Unit {
         // Built once and reused; the confirm action is attached again on every show.
         if (dialog.confirmDialog == null) {
             dialog.confirmDialog =
-                ConfirmDialog(dialog.getDialogContext(), "", "当前编辑的内容还未保存，退出后将清空内容，是否提出？")
+                ConfirmDialog(dialog.mContext, "", "当前编辑的内容还未保存，退出后将清空内容，是否提出？")
         }
 
         dialog.confirmDialog!!.apply {
-            setOnConfirmed(ConfirmedAction(dialog))
+            setOnConfirm(ConfirmDialog.OnConfirmListener(ConfirmedAction(dialog)))
             show()
         }
     }

@@ -12,26 +12,26 @@ class UpdateListAction(
 
     override fun invoke() {
         dialog.hideLists()
-        // Toggles the panel on every call, whether or not any photos exist.
+        // Toggles the panel on every call, whether or not any sub-tasks exist.
         if ((dialog.findCachedViewById(R.id.pfvj_qhwlbkm) as LinearLayout).visibility == View.GONE) {
             (dialog.findCachedViewById(R.id.pfvj_qhwlbkm) as LinearLayout).visibility = View.VISIBLE
         } else {
             (dialog.findCachedViewById(R.id.pfvj_qhwlbkm) as LinearLayout).visibility = View.GONE
         }
-        // Without a photo list, only the panel toggle above takes effect.
-        if (dialog.photoPaths == null) {
+        // Without a sub-task list, only the panel toggle above takes effect.
+        if (dialog.subTasks == null) {
             return
         }
-        val paths = dialog.photoPaths!!
+        val paths = dialog.subTasks!!
         // An empty list leaves the recycler view untouched.
         if (paths.size > 0) {
-            dialog.setDisplayMode(0)
+            dialog.toggleKeyboard(0)
             // The adapter is bound only while the list is still hidden
             if ((dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).visibility == View.GONE) {
-                (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).adapter = dialog.tagHelper
-                // Each rebind installs a new ChildClickListener on tagHelper.
-                dialog.tagHelper.setAdapter(dialog.photoPaths)
-                dialog.tagHelper.setOnItemChildClickListener(ChildClickListener(dialog))
+                (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).adapter = dialog.viewCache9
+                // Each rebind installs a new ChildClickListener on viewCache9.
+                dialog.viewCache9.setNewData(dialog.subTasks)
+                dialog.viewCache9.setOnItemChildClickListener(ChildClickListener(dialog))
             }
             (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).visibility = View.VISIBLE
         }

@@ -2,13 +2,15 @@ package com.lorvinex.cnjdkd.psdjke
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * One row of the `schedule` table, as ScheduleDao_Impl binds and reads it. childTasks and images
- * hold Gson JSON lists (sub-tasks, photo paths); times are epoch milliseconds.
+ * hold Gson JSON lists (sub-tasks, photo paths); times are epoch milliseconds. Serializable, so a
+ * screen can hand a schedule to another in an Intent.
  */
 @Entity(tableName = "schedule")
-class Schedule {
+class Schedule : Serializable {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
     var scheduleTitle: String? = null

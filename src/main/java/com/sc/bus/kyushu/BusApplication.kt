@@ -3,6 +3,7 @@ package com.sc.bus.kyushu
 import android.app.Application
 import app.di.module.definitions.ServiceModule
 import com.core.app.config.AppConfigManager
+import lib.data.common.impl.AppManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -15,6 +16,7 @@ class BusApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfigManager.init(this)
+        registerActivityLifecycleCallbacks(AppManager.getInstance())
         startKoin {
             androidContext(this@BusApplication)
             modules(ServiceModule)

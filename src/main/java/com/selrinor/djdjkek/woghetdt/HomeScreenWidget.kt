@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import com.sc.bus.kyushu.R
 import com.sc.bus.kyushu.ui.splash.SplashActivity
 
-import common.core.util.util.SpUtils
+import common.util.core.core.SpUtil as SpUtils
 
 /**
  * Tracks through the "isCreateWg" preference whether at least one instance of this widget is on
@@ -55,7 +55,7 @@ class HomeScreenWidget : AppWidgetProvider() {
             // Throws if the system passes a null context.
             widgetViews = RemoteViews(context!!.packageName, R.layout.widget_layout)
                 val pendingIntent =
-                    PendingIntent.getActivity(context, 0, Intent(context, SplashActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, 0, Intent(context, SplashActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 widgetViews!!.setOnClickPendingIntent(R.id.oygrttyt_kawwm_xhuofk, pendingIntent)
         }
             val componentName = context?.let { ComponentName(it, HomeScreenWidget::class.java) }

@@ -11,21 +11,22 @@ import android.widget.Toast
 import com.shared.event.model.AccountEvent
 import com.sc.bus.kyushu.R
 import com.umeng.analytics.MobclickAgent
-import com.app.core.ui.base.BaseFragment
+import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseFragment
+import common.ui.widget.helper.ClickHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tasks.core.PendingTask
+import kotlinx.coroutines.Job as PendingTask
 import lib.core.common.impl.CancelDialog
 import lib.core.common.impl.PageHelper
 import lib.core.common.impl.SettingsListener
 import lib.config.common.impl.SettingsHolder
 import lib.data.common.impl.AppManager
-import lib.data.common.impl.AppPrefs
-import lib.data.common.impl.DialogResult
+import common.util.core.core.SpUtil as AppPrefs
+import ad.layer.AdLayer as DialogResult
 import lib.data.common.impl.ItemBinder
 import lib.data.common.impl.SessionCache
-import lib.view.common.impl.BottomSheetLauncher
+import ad.layer.AdLayer as BottomSheetLauncher
 import lib.view.common.impl.ReportData
 
 class AccountCancelFragment : BaseFragment() {
@@ -65,12 +66,12 @@ class AccountCancelFragment : BaseFragment() {
         // Starts the toggle from the stored setting so its first state matches the saved value.
         requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).isSelected = SettingsHolder.getInstance().isEnabled
 
-        BottomSheetLauncher.setOnClick(requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg)){
+        requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).let { ClickHelper.bindClick(it, object : ClickHelper.OnClickCallback { override fun onClick() {
             BottomSheetLauncher.openPage(requireActivity(),false,ToggleTarget)
             // Flip first, then store, so the saved value is the new state.
             it.isSelected = !it.isSelected
             SettingsHolder.getInstance().put(it.isSelected)
-        }
+        } }) }
 
         // This assignment replaces every other paint flag with the underline flag alone.
         requireView().findViewById<TextView>(R.id.pskwn_xvpegq).paint.flags = Paint.UNDERLINE_TEXT_FLAG

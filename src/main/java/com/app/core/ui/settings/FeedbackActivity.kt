@@ -26,11 +26,10 @@ import app.view.ext.ReportData
 import app.inject.support.viewmodel.owner.ext.ViewModelLoader
 import com.common.lib.util.AppInfo
 import com.common.lib.util.DeviceInfo
-import com.common.lib.util.Preferences
-import com.common.lib.util.StatusBar
-import com.common.lib.util.StringUtils
-import com.common.lib.util.ToastHelper
-import com.module.lib.util.BottomSheetLauncher
+import common.util.core.core.SpUtil as Preferences
+import com.gyf.immersionbar.ImmersionBar as StatusBar
+import common.core.util.util.ToastUtil as ToastHelper
+import ad.layer.AdLayer as BottomSheetLauncher
 
 /**
  * This is a feedback form. Submitting requires an 11-character contact number and non-blank
@@ -44,8 +43,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
      */
     var feedbackType = 1
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBar.setup(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij))
-        StatusBar.init(this)
+        StatusBar.setTitleBar(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij))
+        StatusBar.with(this).init()
         if (this.intent != null) {
             // A missing extra gives 0, which leads to the default title.
             val jubaoType = this.intent.getIntExtra("jubao_type", 0)
@@ -228,7 +227,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             val trimmedText1 = text1.subSequence(startIndex, endIndex + 1).toString()
             // The content must contain something other than whitespace or the submission stops
             // here. The contact field gets the same check below.
-            if (StringUtils.isBlank(trimmedText1)) {
+            if (trimmedText1.isBlank()) {
                 ToastHelper.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
@@ -258,7 +257,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 }
             }
             val trimmedText = text.subSequence(startIndex1, endIndex1 + 1).toString()
-            if (StringUtils.isBlank(trimmedText)) {
+            if (trimmedText.isBlank()) {
                 ToastHelper.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
@@ -335,8 +334,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
         this.findViewById<TextView>(R.id.tyzlmoc_grcuc).setOnClickListener { this.showCopyDialog() }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback
+    override fun getLayoutId() = R.layout.activity_feedback
 
     override fun initData() {
     }

@@ -21,7 +21,7 @@ import java.io.File
 
 import common.photo.picker.data.model.bean.PickedPhoto
 import common.ui.widget.helper.ClickHelper
-import common.ui.widget.helper.DialogResult
+import ad.layer.AdLayer as DialogResult
 
 class PhotoPickerActivity : BaseActivity() {
 

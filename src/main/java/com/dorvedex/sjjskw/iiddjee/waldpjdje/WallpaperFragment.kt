@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sc.bus.kyushu.R
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseFragment
+import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke.CategoryAdapter
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke.WallpaperAdapter
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.benadj.WallPaperBean
-import lib.ext.common.common.launch
-import lib.ext.common.common.showThen
-import lib.tools.common.common.DialogResult
-import lib.tools.common.common.MMKVS
+import ad.layer.launch
+import ad.layer.showThen
+import ad.layer.AdLayer as DialogResult
+import common.util.core.core.SpUtil as MMKVS
 
 class WallpaperFragment: BaseFragment() {
 
@@ -112,7 +113,7 @@ class WallpaperFragment: BaseFragment() {
                     0,
                     i,
                     "美食",
-                    "https://cdn.example/bizhi/delicacy/${i}.jpg"
+                    "file:///android_asset/bizhi/delicacy.png"
                 )
             )
         }
@@ -124,7 +125,7 @@ class WallpaperFragment: BaseFragment() {
                     1,
                     i,
                     "城市",
-                    "https://cdn.example/bizhi/city/${i}.jpg"
+                    "file:///android_asset/bizhi/city.png"
                 )
             )
         }
@@ -136,7 +137,7 @@ class WallpaperFragment: BaseFragment() {
                     2,
                     i,
                     "萌宠",
-                    "https://cdn.example/bizhi/animal/${i}.jpg"
+                    "file:///android_asset/bizhi/animal.png"
                 )
             )
         }
@@ -148,7 +149,7 @@ class WallpaperFragment: BaseFragment() {
                     3,
                     i,
                     "风景",
-                    "https://cdn.example/bizhi/landscape/${i}.jpg"
+                    "file:///android_asset/bizhi/landscape.png"
                 )
             )
         }
@@ -160,7 +161,7 @@ class WallpaperFragment: BaseFragment() {
                     4,
                     i,
                     "护眼",
-                    "https://cdn.example/bizhi/eye/${i}.jpg"
+                    "file:///android_asset/bizhi/eye.png"
                 )
             )
         }

@@ -10,12 +10,13 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.appcore.common.config.AppConfigManager
+import com.core.app.config.AppConfigManager
 import com.appdata.location.model.CityMessage
 import com.appdata.location.model.LocationInfo
 import java.util.Observable
 import java.util.Observer
 import app2.utils.core.core.CityNameUtils
+import common.util.core.core.SpUtil
 
 class ReportData private constructor() : Observable(){
     lateinit var mLocationClient: AMapLocationClient
@@ -58,7 +59,7 @@ class ReportData private constructor() : Observable(){
         if (it != null) {
             if (it.errorCode == 0) {
                 Log.e("LocationUtils", "province:" + it.province + "=city:" + it.city + "=cityCode:" + it.cityCode + "=district" + it.district)
-                SettingsHolder.saveCity(it.city)
+                SpUtil.putString("city_manager", it.city)
                 // A fix with errorCode 0 but an empty adCode is still reported as a failure.
                 if (!TextUtils.isEmpty(it.adCode)) {
                     // These two cities get a fixed code and leave province and district as they

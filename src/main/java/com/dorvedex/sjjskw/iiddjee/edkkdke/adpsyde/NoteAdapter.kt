@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import app.common.core.base.support.model.NoteItem
-import app.storage.core.prefs.AppSettings
+import core.data.source.local.model.bean.SubTask as NoteItem
+import common.util.core.core.SpUtil as AppSettings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorvedex.sjjskw.iiddjee.R
@@ -14,7 +14,7 @@ import com.dorvedex.sjjskw.iiddjee.R
  * With type 0, rows show plain titles with no check icon. Any other type gives a checkable list
  * where done items are struck through.
  */
-class NoteAdapter(private val context: Context, val type: Int) :
+class NoteAdapter(context: Context, val type: Int) :
     BaseQuickAdapter<NoteItem, BaseViewHolder>(R.layout.item_formerly_note, null) {
 
     init {
@@ -44,7 +44,7 @@ class NoteAdapter(private val context: Context, val type: Int) :
                 holder.setImageResource(R.id.leftTextView, R.mipmap.ic_ready)
             }
             // Night mode is read from the "isNight" setting on every bind and defaults to day.
-            if (!AppSettings.getInstance().getBoolean("isNight", false)) {
+            if (!AppSettings.getBoolean("isNight", false)) {
                 holder.setTextColor(
                     R.id.lineContentView,
                     context.resources.getColor(R.color.item_schedule_date_text)

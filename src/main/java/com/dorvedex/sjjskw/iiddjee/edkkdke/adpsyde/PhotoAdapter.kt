@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorvedex.sjjskw.iiddjee.R
 
-class PhotoAdapter(private val context: Context) :
+class PhotoAdapter(context: Context) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_im_add_photo, null) {
 
     init {

@@ -9,7 +9,7 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.amap.api.maps.MapsInitializer
 import com.dorvedex.sjjskw.iiddjee.MainActivity
-import com.app.main.ui.base.BaseActivity
+import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity
 import com.core.app.config.AppConfigManager
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
@@ -58,8 +58,7 @@ class SplashActivity : BaseActivity() {
         delayHandler.postDelayed(jumpRunnable, 3000)
     }
 
-    override val layoutId: Int
-        get() = R.layout.amap_bus_splah
+    override fun getLayoutId() = R.layout.amap_bus_splah
 
     override fun initView(savedInstanceState: Bundle?) {
         getAgreementList()

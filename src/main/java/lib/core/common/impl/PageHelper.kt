@@ -1,0 +1,4 @@
+package lib.core.common.impl
+
+/** A helper the settings tab may hold for its pages (it keeps none yet). */
+interface PageHelper

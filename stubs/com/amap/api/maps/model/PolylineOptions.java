@@ -1,0 +1,32 @@
+/* STAND-IN for the AMap map SDK's PolylineOptions: the points, colour and width of a line. */
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions {
+    private final List<LatLng> points = new ArrayList<>();
+    private int color;
+    private float width;
+
+    public PolylineOptions addAll(Iterable<LatLng> more) {
+        for (LatLng point : more) points.add(point);
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public List<LatLng> getPoints() { return points; }
+
+    public int getColor() { return color; }
+
+    public float getWidth() { return width; }
+}
