@@ -2,6 +2,7 @@ package com.core.app.config
 
 import android.app.Application
 import android.content.Context
+import lib.view.common.impl.ReportData
 
 /**
  * Holds the application context for the classes that have no other way to it, and sets up what
@@ -19,7 +20,8 @@ object AppConfigManager {
 
     fun getContext(): Context = application
 
-    /** Called once the agreement is accepted. */
+    /** Called once the agreement is accepted: usage reporting (analytics) may start. */
     fun onAgreed() {
+        ReportData.setReporting(true)
     }
 }

@@ -2,8 +2,9 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.widget.EditText
 import android.widget.Toast
-import app.ui.common.common.schedule.entity.SubItem
+import core.data.source.local.model.bean.SubTask as SubItem
 import com.sc.bus.kyushu.R
+import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 
 class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit {
     override fun invoke() {
@@ -17,15 +18,15 @@ class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit 
 
             activity.subItems?.apply {
                 // A new sub-item starts with the schedule's current completion state.
-                add(SubItem(activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).text.toString().trim(), activity.scheduleModel!!.isCompleted))
+                add(SubItem(activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).text.toString().trim(), activity.scheduleModel!!.isComplate))
 
                 activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).setText("")
 
-                activity.updateCompletionCountOf(activity)
-                // The first item hands the list to the adapter with setSubItems; later additions
+                activity.updateCompletionCountOf()
+                // The first item hands the list to the adapter; later additions
                 // only refresh it.
                 if (size == 1) {
-                    activity.subItemAdapter.setSubItems(this)
+                    activity.subItemAdapter.ガヱギギギヱヱガヴ(this)
                 } else {
                     activity.subItemAdapter.notifyDataSetChanged()
                 }

@@ -14,11 +14,11 @@ class DeleteScheduleAction(private val activity: ScheduleEditActivity) : () -> U
   }
 
   override fun invoke() {
-    val editOption = activity.reminderOption
-    // With no reminderOption, nothing is deleted and no observer is added.
+    val editOption = activity.scheduleModel
+    // With no scheduleModel, nothing is deleted and no observer is added.
     editOption?.let {
-      activity.scheduleModel.deleteSchedule(it, "delete_schedule")
-      activity.scheduleModel.keyEventResult.observe(activity) { result ->
+      activity.viewModel.deleteSchedule(it, "delete_schedule")
+      activity.viewModel.keyEventResult.observe(activity) { result ->
         onDeleteSchedule(activity, result)
       }
     }

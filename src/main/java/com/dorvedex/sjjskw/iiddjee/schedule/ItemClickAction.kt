@@ -7,17 +7,16 @@ import com.sc.bus.kyushu.R
 class ItemClickAction(private val view: View, private val activity: ScheduleEditActivity, private val position: Int) : () -> Unit {
   override fun invoke() {
     if (view.id == 2131296698) {
-      activity.repeatOption?.let {
-        // After removal the label reads "0/" plus the remaining count, e.g. "0/2".
+      activity.subItems?.let {
         it.removeAt(position)
-        activity.findViewById<TextView>(R.id.jestoby_kzbhua_heoh).text = "0/" + it.size
+        activity.updateCompletionCountOf()
       }
-      // This runs even when repeatOption is null.
-      activity.timeOption.notifyDataSetChanged()
-    } else if (view.id == R.id.oheh_aooisdui) {
-      // Flips the checked state at this position using repeatOption's current value; repeatOption
+      // This runs even when subItems is null.
+      activity.subItemAdapter.notifyDataSetChanged()
+    } else if (view.id == R.id.leftTextView) {
+      // Flips the checked state at this position using subItems' current value; subItems
       // must be non-null.
-      activity.timeOption.setItemChecked(position, !activity.repeatOption!![position].isChecked)
+      activity.subItemAdapter.setItemChecked(position, !activity.subItems!![position].checked)
       activity.updateCompletionCountOf()
     }
   }

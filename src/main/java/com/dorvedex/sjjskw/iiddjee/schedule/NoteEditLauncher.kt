@@ -1,12 +1,12 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
-import app.schedule.data.db.ScheduleItem
+import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleItem
 import kotlin.jvm.internal.Lambda
 
 /**
- * Callback that opens ScheduleEditActivity for the future schedule at position, passing its id as
- * "noteId".
+ * Callback that opens ScheduleEditActivity for the future schedule at position, passing it as
+ * "bean" with "edit" "1".
  */
 class NoteEditLauncher(
     private val calendarFragment: ScheduleCalendarFragment,
@@ -17,9 +17,9 @@ class NoteEditLauncher(
             // Request code 100 identifies this edit's result when it comes back.
             calendarFragment.startActivityForResult(
                 Intent(calendarFragment.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra(
-                        "noteId",
-                        (calendarFragment.futureSchedules.get(position) as ScheduleItem).getId()
+                    .putExtra("edit", "1").putExtra(
+                        "bean",
+                        (calendarFragment.futureSchedules.get(position) as ScheduleItem)
                     ),
                 100
             )

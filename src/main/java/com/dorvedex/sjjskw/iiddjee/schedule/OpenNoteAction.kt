@@ -2,10 +2,10 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
 
-import core.data.local.entity.SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
 
 /**
- * Opens the editor for the note at position; position must index allSchedules.
+ * Opens the editor for the note at position; position must index todaySchedules.
  */
 class OpenNoteAction(
     private val owner: ScheduleCalendarFragment,
@@ -13,14 +13,14 @@ class OpenNoteAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Does nothing when allSchedules is null or empty.
-        if (owner.allSchedules != null && owner.allSchedules.isNotEmpty()) {
+        // Does nothing when todaySchedules is null or empty.
+        if (owner.todaySchedules != null && owner.todaySchedules.isNotEmpty()) {
             // Request code 100 marks this result when it returns to the fragment.
             owner.startActivityForResult(
                 Intent(owner.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra(
-                        "noteId",
-                        (owner.allSchedules[position] as SettingsHolder).noteId()
+                    .putExtra("edit", "1").putExtra(
+                        "bean",
+                        (owner.todaySchedules[position] as SettingsHolder)
                     ),
                 100
             )

@@ -12,6 +12,6 @@ class ProjectIconAction(private val activity: ScheduleEditActivity) : () -> Unit
 
         activity.allDay!!.show(activity.supportFragmentManager)
 
-        activity.allDay!!.selectColorByName(activity.scheduleModel!!.name!!)
+        activity.scheduleModel!!.monthViewBackground?.let { activity.allDay!!.selectColorByName(it) }
     }
 }

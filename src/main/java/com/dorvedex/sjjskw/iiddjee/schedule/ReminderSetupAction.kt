@@ -13,12 +13,12 @@ class ReminderSetupAction(private val activity: ScheduleEditActivity) : () -> Un
 
     activity.timeDialog!!.show(activity.supportFragmentManager)
 
-    // reminderOption and its selectedIndex must be non-null here, or the !! calls throw.
+    // scheduleModel must be non-null here, or the !! calls throw; no reminder type counts as 0.
     activity.timeDialog!!.applySelection(
-        activity.reminderOption!!.isReminderEnabled,
-        activity.reminderOption!!.remindTitle,
-        activity.reminderOption!!.remindTime,
-        activity.reminderOption!!.selectedIndex!!
+        activity.scheduleModel!!.isAllDay,
+        activity.scheduleModel!!.remindHourTime,
+        activity.scheduleModel!!.remindMineTime,
+        activity.scheduleModel!!.remindType ?: 0
     )
   }
 }

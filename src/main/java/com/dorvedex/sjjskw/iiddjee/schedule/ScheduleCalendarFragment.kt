@@ -1,61 +1,387 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import com.sc.bus.kyushu.R
-import com.app.client.ui.base.BaseFragment2
+
+import ad.layer.runChecked
+import com.app.calendar.ui.base.BaseFragment2
+import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
+import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 import com.dorvedex.schedule.time.ScheduleEditDialog
-import com.app.client.ui.schedule.widget.CalendarView
-import com.app.client.ui.schedule.widget.ScheduleListView
-import java.time.LocalDate
+import com.planner.module.core.data.calendar.CalendarView
+import com.bigkoo.pickerview.view.TimePickerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import common.ui.widget.helper.ClickHelper as ClickGuard
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
+import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import com.planner.module.core.data.ReportData
+import com.planner.module.core.data.calendar.CalendarDay
+import com.planner.module.core.data.event.ScheduleUpdateEvent
+import com.sc.bus.kyushu.R
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
+import ad.layer.AdLayer as BottomSheetLauncher
+import app.inject.support.viewmodel.owner.ext.ViewModelLoader
 
-import core.data.db.bean.SettingsHolder
-import core.view.dialog.sheet.BottomSheetLauncher
+import java.text.SimpleDateFormat
+import java.util.Date
 
-class ScheduleCalendarFragment : BaseFragment2() {
+import kotlinx.android.synthetic.main.fragment_schedule_calendar.*
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshListener {
+
+    lateinit var pvTime: TimePickerView
+
     var dateInfo: ScheduleEditDialog? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_schedule_calendar
+    var expanded = true
+
+    var allSchedules: List<SettingsHolder> = mutableListOf()
+    var todaySchedules: MutableList<SettingsHolder> = mutableListOf()
+
+    private val todayAdapter by lazy { ScheduleAdapter(requireActivity()) }
+
+    var futureSchedules: MutableList<SettingsHolder> = mutableListOf()
+
+    private val futureAdapter by lazy { ScheduleAdapter(requireActivity()) }
+
+    override fun getLayoutId(): Int = R.layout.fragment_schedule_calendar
+
+    override fun getViewModel(): ScheduleViewModel = ViewModelLoader.getViewModel(this, ScheduleViewModel::class, null, null)
+
+    override fun initData() {
     }
 
-    /**
-     * Keeps the parent layout from intercepting touches so swipe gestures reach the calendar
-     * instead of the enclosing container.
-     */
-    override fun onInitViews(rootView: View) {
-        (requireView().findViewById<CalendarView>(R.id.jvchmq_kdbfbky_jzouym)
-            .parent as LinearLayout).requestDisallowInterceptTouchEvent(true)
+    override fun initObserve() {
+    }
 
-        requireView().findViewById<CalendarView>(R.id.jvchmq_kdbfbky_jzouym)
-            .setOnSelectedChangedListener { _, selectedDate: LocalDate ->
-                requireView().findViewById<ScheduleListView>(R.id.irfl_dwwpmsl)
-                    .setSelectedDate(selectedDate)
+    override fun onViewCreated() {
+        // This registration is undone in onDestroy.
+        EventBus.getDefault().register(this)
+
+        smart_refresh_layout.setOnRefreshListener(this)
+        smart_refresh_layout.setEnableRefresh(true)
+
+        tv_month_day.text = SimpleDateFormat("yyyy.MM").format(Date())
+        tv_month_day.setOnClickListener { requireActivity().runChecked(ShowTimePickerAction(this)) }
+
+        StatusBarHelper.setTitleBar(requireActivity(), cl_top_bar)
+
+        // Keeps the parent layout from intercepting touches so swipe gestures reach the calendar
+        // instead of the enclosing container.
+        (calendar_view.parent as LinearLayout).requestDisallowInterceptTouchEvent(true)
+
+        calendar_view.setOnViewChangeListener {
+            applyExpandedState(it)
+        }
+
+        iv_control.setOnClickListener {
+            if (expanded) {
+                calendar_view.shrink()
+            } else {
+                requireActivity().runChecked {
+                    calendar_view.expand()
+                }
             }
-        requireView().findViewById<ScheduleListView>(R.id.irfl_dwwpmsl).setActionListener(
-            OpenCalendarAction()
-        )
-        // The listener fires only on changes, so the list is seeded here with the calendar's
-        // current selection.
-        requireView().findViewById<ScheduleListView>(R.id.irfl_dwwpmsl).setSelectedDate(
-            requireView().findViewById<CalendarView>(R.id.jvchmq_kdbfbky_jzouym)
-                .currentMonthView.selectedDate
-        )
+        }
+
+        calendar_view.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarOutOfRange(calendar: CalendarDay?) {
+            }
+
+            override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
+                // The calendar argument must not be null.
+                if (!calendar!!.isToday) {
+                    iv_today.visibility = View.VISIBLE
+                } else {
+                    iv_today.visibility = View.GONE
+                }
+
+                // setTodaySchedules only appends to these lists, so they must be replaced first,
+                // or items from the previous day would remain.
+                todaySchedules = ArrayList()
+                futureSchedules = ArrayList()
+                setTodaySchedules(calendar, allSchedules)
+            }
+        })
+
+        calendar_view.setOnMonthChangeListener { year, month ->
+            tv_month_day.text = String.format("%d.%02d", year, month)
+            reloadSchedules()
+        }
+
+        ClickGuard.bindClick(iv_add, object : ClickGuard.OnClickCallback {
+            override fun onClick() {
+                requireActivity().runChecked(OpenCalendarAction())
+            }
+        })
+
+        // This is deferred with post, and reloadSchedules does nothing while currentMonthCalendars
+        // is empty.
+        calendar_view.post {
+            reloadSchedules()
+        }
+
+        recycler_today.adapter = todayAdapter
+        recycler_future.adapter = futureAdapter
+
+        todayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (view.id == R.id.iv_delete) {
+                    requireActivity().runChecked {
+                        // The position indexes into todaySchedules, the same list last handed to
+                        // todayAdapter.
+                        mViewModel.deleteSchedule(todaySchedules[position], "update_schedule")
+                        mViewModel.keyEventResult.observe(requireActivity()) { ScheduleRefresh.onScheduleUpdateEvent(it) }
+                    }
+                } else if (view.id == R.id.iv_state) {
+                    requireActivity().runChecked(ScheduleRefresh(this@ScheduleCalendarFragment, position))
+                }
+            }
+        })
+
+        futureAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (view.id == R.id.iv_delete) {
+                    requireActivity().runChecked {
+                        mViewModel.deleteSchedule(futureSchedules[position], "update_schedule")
+                        mViewModel.keyEventResult.observe(requireActivity()) { ScheduleRefresh.onScheduleUpdateEvent(it) }
+                    }
+                } else if (view.id == R.id.iv_state) {
+                    requireActivity().runChecked(ScheduleUpdateTask(this@ScheduleCalendarFragment, position))
+                }
+            }
+        })
+
+        todayAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                requireActivity().runChecked(OpenNoteAction(this@ScheduleCalendarFragment, position))
+            }
+        })
+
+        futureAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                requireActivity().runChecked(NoteEditLauncher(this@ScheduleCalendarFragment, position))
+            }
+        })
+
+        ClickGuard.bindClick(ll_time, object : ClickGuard.OnClickCallback {
+            override fun onClick() {
+                requireActivity().runChecked(OpenCalendarAction())
+            }
+        })
+
+        iv_today.setOnClickListener {
+            tv_month_day.text =
+                SimpleDateFormat("yyyy.MM").format(Date())
+            calendar_view.scrollToCurrent()
+        }
     }
 
-    private fun clearSchedule(scheduleDaoBean: SettingsHolder) {
-        ClearScheduleAction().invoke()
+    private fun applyExpandedState(expanded: Boolean) {
+        iv_control.setImageResource(if (expanded) 2131558537 else 2131558513)
+        this.expanded = expanded
+        // Pull-to-refresh is allowed only while the calendar is expanded.
+        if (expanded) {
+            smart_refresh_layout.setEnableRefresh(true)
+        } else {
+            smart_refresh_layout.setEnableRefresh(false)
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        reloadSchedules()
+        // The refresh indicator is finished right away rather than when the query returns.
+        refreshLayout.finishRefresh()
+    }
+
+    fun insertSchedule(bean: SettingsHolder) {
+        mViewModel.insertSchedule(bean, "save_schedule_insert")
+        mViewModel.keyEventResult.observe(requireActivity()) {
+            // Only results tagged with the insert key trigger the toast and the update.
+            if (it == "save_schedule_insert") {
+                Toast.makeText(requireActivity(), "创建成功", Toast.LENGTH_SHORT).show()
+                // The event is also delivered to this fragment's onEvent, which reloads the month.
+                EventBus.getDefault().post(ScheduleUpdateEvent.obtain("update_schedule"))
+                ReportData.add(bean)
+            }
+        }
+    }
+
+    private fun insertScheduleNow(bean: SettingsHolder) {
+        // creatTime is stamped just before the insert.
+        bean.creatTime = System.currentTimeMillis()
+        insertSchedule(bean)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(yhmessage: ScheduleUpdateEvent) {
+        if (yhmessage.tag == "update_schedule") {
+            ClearScheduleAction().invoke()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request 100 with result 101 posts the update. This fragment receives that event
+        // itself in onEvent and reloads.
+        if (requestCode == 100 && resultCode == 101) {
+            EventBus.getDefault().post(ScheduleUpdateEvent.obtain("update_schedule"))
+        }
+    }
+
+    fun reloadSchedules() {
+        // The query runs only when the calendar has days for the current month. It covers the
+        // first through the last of those days (to that day's last millisecond).
+        if (calendar_view.currentMonthCalendars?.size?:0 > 0){
+            mViewModel.queryScheduleByTime(calendar_view.currentMonthCalendars[0].timeInMillis,calendar_view.currentMonthCalendars[calendar_view.currentMonthCalendars.size-1].timeInMillis + 86399999)
+            mViewModel.scheduleList.observe(requireActivity()) {
+                // These lists are reset here for the same reason, because setTodaySchedules
+                // appends to them.
+                todaySchedules = ArrayList()
+                futureSchedules = ArrayList()
+
+                allSchedules = it
+                // Old markers are cleared on every emission because markScheme runs only for a
+                // non-empty list. A month with no schedules would otherwise keep the previous
+                // markers.
+                calendar_view.clearSchemeDates()
+                this.setTodaySchedules(calendar_view.selectedCalendar, it)
+
+                if (it.size > 0) {
+                    markScheme(it)
+                }
+            }
+        }
+    }
+
+    fun selectNoScheme(date: Date) {
+        val getToday = SimpleDateFormat("yyyy-MM-dd").format(date)
+        // The formatted date is split into year, month and day. The month stays 1-based as
+        // formatted.
+        val strings = getToday.split("-")
+        calendar_view.scrollTo(strings[0].toInt(), strings[1].toInt(), strings[2].toInt())
+    }
+
+    //在日历上标记当月有日程的日期
+    fun markScheme(scheduleList: List<SettingsHolder>) {
+        val calendarMap = HashMap<String, CalendarDay>()
+        if (calendar_view.currentMonthCalendars?.size ?: 0 > 0) {
+            for (i in 0 until calendar_view.currentMonthCalendars.size) {
+                val compareToday = SimpleDateFormat("yyyyMMdd").format(calendar_view.currentMonthCalendars[i].timeInMillis).toInt()
+                for (j in scheduleList.indices) {
+                    // startDayTime and endDayTime must be non-null, or the !! throws.
+                    val start = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].startDayTime!!).toInt()
+                    val end = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].endDayTime!!).toInt()
+                    if (start <= compareToday && end >= compareToday) {
+                        // The map is keyed by the day's string form, so a day covered by several
+                        // schedules is marked only once.
+                        calendarMap[calendar_view.currentMonthCalendars[i].toString()] = calendar_view.currentMonthCalendars[i]
+                    }
+                }
+            }
+        }
+        calendar_view.setSchemeDate(calendarMap)
+    }
+
+    //筛选选中日期的日程，全天日程与其他日程分两个列表显示
+    private fun setTodaySchedules(selectedCalendar: CalendarDay, scheduleList: List<SettingsHolder>?) {
+        // The day is formatted as yyyyMMdd and read as an int (year * 10000 + month * 100 + day),
+        // so comparisons ignore the time of day.
+        val calendarDateTime = SimpleDateFormat("yyyyMMdd").format(selectedCalendar.timeInMillis).toInt()
+        if (scheduleList?.isNotEmpty() == true) {
+            for (j in scheduleList.indices) {
+                val start = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].startDayTime!!).toInt()
+                val end = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].endDayTime!!).toInt()
+                // Both ends are inclusive, so a schedule spanning several days is listed on each
+                // of those days.
+                if (start <= calendarDateTime && end >= calendarDateTime) {
+                    if (!scheduleList[j].isComplate){
+                        // Unfinished schedules for the selected day are passed to ReportData.
+                        ReportData.add(scheduleList[j])
+                    }
+
+                    // All-day schedules go to futureSchedules and recycler_future, and all others
+                    // go to todaySchedules and recycler_today.
+                    if (scheduleList[j].isAllDay){
+                        futureSchedules.add(scheduleList[j])
+                    }else{
+                        todaySchedules.add(scheduleList[j])
+                    }
+
+                }
+            }
+        }
+
+        // Everything starts hidden with the empty view shown. Each non-empty list below then
+        // reveals its own views, so ll_empty stays visible only when both lists are empty.
+        recycler_today.visibility = View.GONE
+        recycler_future.visibility = View.GONE
+        tv_today.visibility = View.GONE
+        tv_future.visibility = View.GONE
+        ll_empty.visibility = View.VISIBLE
+        if (selectedCalendar.isToday){
+            tv_future.text = "今日"
+        }else{
+            tv_future.text = "${selectedCalendar.month}-${selectedCalendar.day}"
+        }
+
+        if (todaySchedules.isNotEmpty()) {
+
+            // Sorting ascending by start then end and reversing gives newest-first order, and the
+            // stable sort on isComplate then moves unfinished items (false) ahead while keeping
+            // that order. For example, unfinished items at 9:00 and 10:00 and a finished one at
+            // 11:00 end up as 10:00, 9:00, 11:00.
+            todaySchedules.sortWith(compareBy<SettingsHolder>({ it.startDayTime }, { it.endDayTime }))
+            todaySchedules.reverse()
+            todaySchedules.sortWith(compareBy(SortKeySelector))
+
+            todayAdapter.ガヱギギギヱヱガヴ(todaySchedules)
+
+            recycler_today.visibility = View.VISIBLE
+            tv_future.visibility = View.VISIBLE
+            ll_empty.visibility = View.GONE
+        }
+
+        if (futureSchedules.isNotEmpty()) {
+            futureSchedules.sortWith(compareBy<SettingsHolder>({ it.startDayTime }, { it.endDayTime }))
+            futureSchedules.reverse()
+            futureSchedules.sortWith(compareBy(SortKeySelector))
+            futureAdapter.ガヱギギギヱヱガヴ(futureSchedules)
+            recycler_future.visibility = View.VISIBLE
+            tv_today.visibility = View.VISIBLE
+            ll_empty.visibility = View.GONE
+        }
+
     }
 
     inner class OpenCalendarAction : () -> Unit {
         override fun invoke() {
             // Each tap builds a new dialog and replaces the previous reference; the flag tells it
-            // whether the selected day already has a schedule.
+            // whether the selected day is today.
             dateInfo = ScheduleEditDialog(
                 requireActivity(),
-                requireView().findViewById<CalendarView>(R.id.jvchmq_kdbfbky_jzouym).selectedCalendar,
-                requireView().findViewById<CalendarView>(R.id.jvchmq_kdbfbky_jzouym).selectedCalendar.hasSchedule()
+                calendar_view.selectedCalendar,
+                calendar_view.selectedCalendar.isToday
             )
             dateInfo?.apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseDialog)
@@ -65,19 +391,19 @@ class ScheduleCalendarFragment : BaseFragment2() {
             }
         }
 
-        inner class ScheduleSelectionListener : ScheduleEditDialog.OnChangeListener {
-            override fun onChanged(scheduleDaoBean: SettingsHolder) {
-                // An edit is applied only after the bottom sheet confirms it; the confirm action
-                // then refreshes the list.
-                BottomSheetLauncher.show(
-                    requireActivity(), false, ScheduleConfirmAction(scheduleDaoBean)
+        inner class ScheduleSelectionListener : ScheduleEditDialog.NumericWheelAdapter {
+            override fun onSelected(scheduleDaoBean: SettingsHolder?) {
+                // A submitted schedule is inserted once the ad layer's page has run the confirm
+                // action.
+                BottomSheetLauncher.openPage(
+                    requireActivity(), false, ScheduleConfirmAction(scheduleDaoBean!!)
                 )
             }
 
             inner class ScheduleConfirmAction(private val scheduleDaoBean: SettingsHolder) :
                 () -> Unit {
                 override fun invoke() {
-                    this@ScheduleCalendarFragment.clearSchedule(scheduleDaoBean)
+                    this@ScheduleCalendarFragment.insertScheduleNow(scheduleDaoBean)
                 }
             }
         }
@@ -85,7 +411,7 @@ class ScheduleCalendarFragment : BaseFragment2() {
 
     inner class ClearScheduleAction : () -> Unit {
         override fun invoke() {
-            requireView().findViewById<ScheduleListView>(R.id.irfl_dwwpmsl).refresh()
+            reloadSchedules()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
-import app.common.core.base.support.model.NoteItem
-import app.common.core.base.support.model.ScheduleEvents
-import app.schedule.data.db.ScheduleItem
+import core.data.source.local.model.bean.SubTask as NoteItem
+import com.planner.module.core.data.event.ScheduleUpdateEvent as ScheduleEvents
+import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleItem
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
 import java.lang.reflect.Type
@@ -23,22 +23,22 @@ class ScheduleRefresh(
          */
         fun onScheduleUpdateEvent(message: String) {
             if (message == "update_schedule") {
-                EventBus.getDefault().post(ScheduleEvents.event("update_schedule"))
+                EventBus.getDefault().post(ScheduleEvents.obtain("update_schedule"))
             }
         }
     }
 
     override fun invoke() {
         // A null or empty list leaves everything unchanged, so nothing is saved or observed.
-        if (calendarFragment.schedules != null && calendarFragment.schedules.size > 0) {
+        if (calendarFragment.todaySchedules != null && calendarFragment.todaySchedules.size > 0) {
             // 切换 Schedule 的完成状态
-            (calendarFragment.schedules.get(position) as ScheduleItem).isDone = !(calendarFragment.schedules.get(position) as ScheduleItem).isDone
+            (calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate = !(calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate
             // Null or empty sub-item JSON skips the rewrite.
-            if(!(calendarFragment.schedules.get(position) as ScheduleItem).getSubItemsJson().isNullOrEmpty()) {
+            if(!(calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks.isNullOrEmpty()) {
                 val jsonToMapValues = Gson()
                 val type = ScheduleSaveListType().type
                 val readArrayFromJson = jsonToMapValues.fromJson<MutableList<*>>(
-                    (calendarFragment.schedules.get(position) as ScheduleItem).getSubItemsJson(),
+                    (calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks,
                     type as Type
                 ) as MutableList<NoteItem>?
 
@@ -46,19 +46,19 @@ class ScheduleRefresh(
                 if (readArrayFromJson != null) {
                     if (readArrayFromJson.size > 0) {
                         for (i in readArrayFromJson.indices) {
-                            // Reads isDone after the toggle, so every sub-item takes the new
+                            // Reads isComplate after the toggle, so every sub-item takes the new
                             // state.
-                            readArrayFromJson[i].checked = (calendarFragment.schedules.get(position) as ScheduleItem).isDone
+                            readArrayFromJson[i].checked = (calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate
                         }
                     }
                 }
-                (calendarFragment.schedules.get(position) as ScheduleItem).setSubItemsJson(jsonToMapValues.toJson(readArrayFromJson))
+                (calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks = jsonToMapValues.toJson(readArrayFromJson)
             }
 
             // 更新 Schedule
-            calendarFragment.viewModel.updateSchedule((calendarFragment.schedules.get(position) as ScheduleItem), "update_schedule")
+            calendarFragment.mViewModel.updateSchedule((calendarFragment.todaySchedules.get(position) as ScheduleItem), "update_schedule")
             // 订阅事件
-            calendarFragment.viewModel.keyEventResult.observe(calendarFragment.requireActivity(), {
+            calendarFragment.mViewModel.keyEventResult.observe(calendarFragment.requireActivity(), {
                 onScheduleUpdateEvent(it)
             })
         }

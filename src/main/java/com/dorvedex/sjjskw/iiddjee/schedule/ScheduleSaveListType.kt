@@ -2,7 +2,7 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import com.google.gson.reflect.TypeToken
 
-import core.model.schedule.item.detail.bean.SubItem
+import core.data.source.local.model.bean.SubTask as SubItem
 
 /**
  * Subclassing TypeToken keeps the List<SubItem> element type at runtime so Gson can read it.

@@ -11,9 +11,9 @@ class ShowRepeatDialog(val activity: ScheduleEditActivity) : () -> Unit {
             activity.timeOption = RepeatPickerDialog(activity)
         // The listener is set again before each show, so the current activity always receives the
         // selection.
-        activity.timeOption!!.optionListener = RepeatSelectedHandler(activity)
+        activity.timeOption!!.setOptionListener(RepeatSelectedHandler(activity))
         activity.timeOption!!.show(activity.supportFragmentManager)
-        // Called after show; both scheduleModel and selectedIndex must be non-null here.
-        activity.timeOption!!.checkSelectedOption(activity.scheduleModel!!.selectedIndex!!)
+        // Called after show; scheduleModel must be non-null here, and no repeat type counts as 0.
+        activity.timeOption!!.checkSelectedOption(activity.scheduleModel!!.repeatType ?: 0)
     }
 }

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import java.util.Calendar
 import java.util.Date
 
-import core.picker.time.builder.TimeWheelBuilder
-import core.picker.time.view.TimeWheelPicker
+import com.bigkoo.pickerview.builder.TimePickerBuilder as TimeWheelBuilder
+import com.bigkoo.pickerview.view.TimePickerView as TimeWheelPicker
 
 /**
- * Shows a date picker as a bottom dialog; a picked date goes to owner.selectDate.
+ * Shows a date picker as a bottom dialog; a picked date goes to owner.selectNoScheme.
  */
 class ShowTimePickerAction(
     private val owner: ScheduleCalendarFragment
@@ -20,7 +20,7 @@ class ShowTimePickerAction(
         try {
             val builder: TimeWheelBuilder =
                 TimeWheelBuilder(owner.requireActivity()) { date, _ ->
-                    owner.selectDate(date)
+                    owner.selectNoScheme(date)
                 }
             // Of the six type flags, only the first three wheels are on.
             val picker: TimeWheelPicker = builder

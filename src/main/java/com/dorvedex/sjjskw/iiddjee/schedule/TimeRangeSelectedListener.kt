@@ -1,6 +1,6 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
-import app.ui.common.common.schedule.entity.ReportData
+import core.data.common.common.calendar.bean.ReportData
 import com.dorvedex.schedule.time.TimeRangeDialog
 
 class TimeRangeSelectedListener(private val activity: ScheduleEditActivity) : TimeRangeDialog.OnSelectedListener {
@@ -8,15 +8,14 @@ class TimeRangeSelectedListener(private val activity: ScheduleEditActivity) : Ti
         // This must run before the model is overwritten below, or the two values would always
         // match.
         if (activity.scheduleModel!!.isAllDay != result.isAllDay) {
-            activity.updateEndLabelOf(activity)
+            activity.resetReminder()
         }
 
-        activity.scheduleModel!!.startMillis = result.startMillis
-        activity.scheduleModel!!.endMillis = result.endMillis
+        activity.scheduleModel!!.startDayTime = result.startDayTime
+        activity.scheduleModel!!.endDayTime = result.endDayTime
         activity.scheduleModel!!.isAllDay = result.isAllDay
 
-        activity.updateDateLabelOf(activity)
-        // Reminders are reset after every selection, even if the times did not change.
-        activity.resetReminderOf(activity)
+        activity.updateDateLabel()
+        activity.updateEndLabel()
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.util.Calendar
@@ -13,7 +15,8 @@ import java.util.Calendar
  * The app's month calendar: a week-day header and a grid of the shown month's days. A tap
  * selects a day and tells the listeners (in range mode as a start or an end pick, see
  * [setStartRange]); days given to [setSchemeDate] carry a mark; [setSelectStartCalendar] and
- * [setSelectEndCalendar] highlight a range.
+ * [setSelectEndCalendar] highlight a range. A horizontal swipe shows the next or previous month;
+ * [shrink] shows only the selected day's week, [expand] the whole month again.
  */
 class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -51,6 +54,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var monthChangeListener: ((Int, Int) -> Unit)? = null
     private var selectListener: OnCalendarSelectListener? = null
     private var rangeListener: OnCalendarRangeSelectListener? = null
+    private var viewChangeListener: ((Boolean) -> Unit)? = null
+    private var expanded = true
+    private var downX = 0f
+    private var downY = 0f
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     /** The days of the shown month, first to last. */
     val currentMonthCalendars: List<CalendarDay>
@@ -160,6 +168,40 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         render()
     }
 
+    /** Tells [listener] true when the whole month shows, false when only one week does. */
+    fun setOnViewChangeListener(listener: (expanded: Boolean) -> Unit) {
+        viewChangeListener = listener
+    }
+
+    fun expand() = setExpanded(true)
+
+    fun shrink() = setExpanded(false)
+
+    private fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
+        render()
+        viewChangeListener?.invoke(expanded)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = ev.x
+            downY = ev.y
+        }
+        val dx = Math.abs(ev.x - downX)
+        return ev.actionMasked == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > Math.abs(ev.y - downY)
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = ev.x
+            downY = ev.y
+        } else if (ev.actionMasked == MotionEvent.ACTION_UP && Math.abs(ev.x - downX) > touchSlop) {
+            if (ev.x < downX) showNextMonth(true) else showPreviousMonth(true)
+        }
+        return true
+    }
+
     private fun onDayClick(day: CalendarDay) {
         selectedCalendar = day
         selectedShown = true
@@ -205,6 +247,9 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 cell.setBackgroundColor(Color.parseColor("#E6DEFF"))
             }
         }
+        // Shrunk: only the week of the selected day (the first week when it is in another month).
+        val week = (days.indexOf(selectedCalendar).coerceAtLeast(0) + offset) / 7
+        for (row in 0 until 6) getChildAt(row + 1).visibility = if (expanded || row == week) VISIBLE else GONE
     }
 
     private fun key(day: CalendarDay?): Int = day?.toString()?.toInt() ?: 0
