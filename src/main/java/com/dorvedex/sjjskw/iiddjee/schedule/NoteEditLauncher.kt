@@ -17,7 +17,8 @@ class NoteEditLauncher(
             // Request code 100 identifies this edit's result when it comes back.
             calendarFragment.startActivityForResult(
                 Intent(calendarFragment.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra("edit", "1").putExtra(
+                    .putExtra("edit", "1")
+                    .putExtra(
                         "bean",
                         (calendarFragment.futureSchedules.get(position) as ScheduleItem)
                     ),

@@ -18,7 +18,8 @@ class OpenNoteAction(
             // Request code 100 marks this result when it returns to the fragment.
             owner.startActivityForResult(
                 Intent(owner.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra("edit", "1").putExtra(
+                    .putExtra("edit", "1")
+                    .putExtra(
                         "bean",
                         (owner.todaySchedules[position] as SettingsHolder)
                     ),

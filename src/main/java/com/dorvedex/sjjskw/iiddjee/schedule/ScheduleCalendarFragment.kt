@@ -122,7 +122,9 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
 
         ClickGuard.bindClick(iv_add, object : ClickGuard.OnClickCallback {
             override fun onClick() {
-                requireActivity().runChecked(OpenCalendarAction())
+                requireActivity().runChecked {
+                    OpenCalendarAction().invoke()
+                }
             }
         })
 
@@ -165,19 +167,25 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
 
         todayAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                requireActivity().runChecked(OpenNoteAction(this@ScheduleCalendarFragment, position))
+                requireActivity().runChecked {
+                    OpenNoteAction(this@ScheduleCalendarFragment, position).invoke()
+                }
             }
         })
 
         futureAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                requireActivity().runChecked(NoteEditLauncher(this@ScheduleCalendarFragment, position))
+                requireActivity().runChecked {
+                    NoteEditLauncher(this@ScheduleCalendarFragment, position).invoke()
+                }
             }
         })
 
         ClickGuard.bindClick(ll_time, object : ClickGuard.OnClickCallback {
             override fun onClick() {
-                requireActivity().runChecked(OpenCalendarAction())
+                requireActivity().runChecked {
+                    OpenCalendarAction().invoke()
+                }
             }
         })
 
