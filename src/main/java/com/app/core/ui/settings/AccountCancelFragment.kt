@@ -24,7 +24,6 @@ import lib.config.common.impl.SettingsHolder
 import lib.data.common.impl.AppManager
 import common.util.core.core.SpUtil as AppPrefs
 import ad.layer.AdLayer as DialogResult
-import lib.data.common.impl.ItemBinder
 import lib.data.common.impl.SessionCache
 import ad.layer.AdLayer as BottomSheetLauncher
 import lib.view.common.impl.ReportData
@@ -76,73 +75,73 @@ class AccountCancelFragment : BaseFragment() {
         // This assignment replaces every other paint flag with the underline flag alone.
         requireView().findViewById<TextView>(R.id.pskwn_xvpegq).paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-        ItemBinder.bind(requireView().findViewById<TextView>(R.id.pskwn_xvpegq), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.pskwn_xvpegq), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,PrivacyPolicyTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById<RelativeLayout>(R.id.wrwflj_nije_wfsckq), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById<RelativeLayout>(R.id.wrwflj_nije_wfsckq), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 MobclickAgent.onEvent(requireActivity(), "ysxy")
                 BottomSheetLauncher.openPage(requireActivity(),false,UserAgreementTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.pbcae_ooprbft), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.pbcae_ooprbft), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,ContactTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.xjpjdqd_riqsnkn_agtibth), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.xjpjdqd_riqsnkn_agtibth), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,ThirdPartyTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.wkmzuft_qrrjhs), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.wkmzuft_qrrjhs), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,ServiceTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bindWithInterval(requireView().findViewById(R.id.swidir_fwhbwzr), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.swidir_fwhbwzr), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 MobclickAgent.onEvent(requireActivity(), "yhxy")
                 BottomSheetLauncher.openPage(requireActivity(),false,DataTarget(this@AccountCancelFragment))
             }
-        },1)
+        },1000)
 
-        ItemBinder.bind(requireView().findViewById(R.id.ukvtvk_ceihc_nnnnso), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.ukvtvk_ceihc_nnnnso), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,CopyrightTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.yraesa_sxxkll), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.yraesa_sxxkll), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,RuleTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.xtckiyl_yofy), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.xtckiyl_yofy), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,AboutTarget(this@AccountCancelFragment))
             }
         })
 
-        ItemBinder.bind(requireView().findViewById(R.id.hgqbo_efmfvuz), object :
-            ItemBinder.Callback {
+        ClickHelper.bindClick(requireView().findViewById(R.id.hgqbo_efmfvuz), object :
+            ClickHelper.OnClickCallback {
             override fun onClick() {
                 BottomSheetLauncher.openPage(requireActivity(),false,DeclarationTarget(this@AccountCancelFragment))
             }
