@@ -3,7 +3,7 @@ package common.permission.core.core
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
@@ -15,12 +15,21 @@ object PermissionHelper {
         if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    /** Runs [onGranted] when all [permissions] are held; otherwise asks the user for them. */
+    /**
+     * Runs [onGranted] when all [permissions] are held; otherwise asks the user for them and runs it
+     * once they are all granted.
+     */
     fun request(activity: FragmentActivity, requestCode: Int, vararg permissions: String, onGranted: () -> Unit) {
         if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
             onGranted()
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, requestCode)
+            var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+            launcher = activity.activityResultRegistry.register("permissions$requestCode",
+                ActivityResultContracts.RequestMultiplePermissions()) { result ->
+                launcher?.unregister()
+                if (result.values.all { it }) onGranted()
+            }
+            launcher.launch(arrayOf(*permissions))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dorvedex.schedule.time
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -175,11 +176,18 @@ class ScheduleEditDialogTest {
 
     @Test
     fun photosComeFromThePickerAndStandBeforeAdd() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         click(R.id.kkqpagd_qdwyhmr)
         val photos = view<RecyclerView>(R.id.iswawet_htmfyp)
         photos.measure(0, 0); photos.layout(0, 0, 1000, 300)
         photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_add_pic).performClick()
+        // The gallery permission is declared, asked for, and the picker opens once it is granted.
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_MEDIA_IMAGES in activity.packageManager
+            .getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PhotoPickerActivity::class.java.name, started.intent.component!!.className)
         assertEquals(1, started.intent.getIntExtra("isSelectorqNumber", -1))

@@ -5,8 +5,8 @@ import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleItem
 import kotlin.jvm.internal.Lambda
 
 /**
- * Callback that opens ScheduleEditActivity for the future schedule at position, passing it as
- * "bean" with "edit" "1".
+ * Callback that opens ScheduleEditActivity for the future schedule at position, passing its id as
+ * "noteId".
  */
 class NoteEditLauncher(
     private val calendarFragment: ScheduleCalendarFragment,
@@ -17,10 +17,9 @@ class NoteEditLauncher(
             // Request code 100 identifies this edit's result when it comes back.
             calendarFragment.startActivityForResult(
                 Intent(calendarFragment.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra("edit", "1")
                     .putExtra(
-                        "bean",
-                        (calendarFragment.futureSchedules.get(position) as ScheduleItem)
+                        "noteId",
+                        (calendarFragment.futureSchedules.get(position) as ScheduleItem).id
                     ),
                 100
             )

@@ -18,10 +18,9 @@ class OpenNoteAction(
             // Request code 100 marks this result when it returns to the fragment.
             owner.startActivityForResult(
                 Intent(owner.requireActivity(), ScheduleEditActivity::class.java)
-                    .putExtra("edit", "1")
                     .putExtra(
-                        "bean",
-                        (owner.todaySchedules[position] as SettingsHolder)
+                        "noteId",
+                        (owner.todaySchedules[position] as SettingsHolder).id
                     ),
                 100
             )

@@ -11,6 +11,7 @@ import com.app.calendar.ui.base.BaseFragment2
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 import com.dorvedex.schedule.time.ScheduleEditDialog
+import com.dorvedex.sjjskw.iiddjee.schedule.ScheduleEditActivity as CalendarFullActivity
 import com.planner.module.core.data.calendar.CalendarView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -168,7 +169,11 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         todayAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
-                    OpenNoteAction(this@ScheduleCalendarFragment, position).invoke()
+                    val editIntent = Intent(requireActivity(), CalendarFullActivity::class.java)
+                    editIntent.putExtra("edit", "1")
+                    editIntent.putExtra("bean", todaySchedules[position])
+                    // Request code 100 is matched in onActivityResult.
+                    startActivityForResult(editIntent, 100)
                 }
             }
         })
@@ -176,7 +181,10 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         futureAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
-                    NoteEditLauncher(this@ScheduleCalendarFragment, position).invoke()
+                    val editIntent = Intent(requireActivity(), CalendarFullActivity::class.java)
+                    editIntent.putExtra("edit", "1")
+                    editIntent.putExtra("bean", futureSchedules[position])
+                    startActivityForResult(editIntent, 100)
                 }
             }
         })

@@ -113,7 +113,7 @@ class WallpaperFragment: BaseFragment() {
                     0,
                     i,
                     "美食",
-                    "file:///android_asset/bizhi/delicacy.png"
+                    "file:///android_asset/bizhi/delicacy/${i}.png"
                 )
             )
         }
@@ -125,7 +125,7 @@ class WallpaperFragment: BaseFragment() {
                     1,
                     i,
                     "城市",
-                    "file:///android_asset/bizhi/city.png"
+                    "file:///android_asset/bizhi/city/${i}.png"
                 )
             )
         }
@@ -137,7 +137,7 @@ class WallpaperFragment: BaseFragment() {
                     2,
                     i,
                     "萌宠",
-                    "file:///android_asset/bizhi/animal.png"
+                    "file:///android_asset/bizhi/animal/${i}.png"
                 )
             )
         }
@@ -149,7 +149,7 @@ class WallpaperFragment: BaseFragment() {
                     3,
                     i,
                     "风景",
-                    "file:///android_asset/bizhi/landscape.png"
+                    "file:///android_asset/bizhi/landscape/${i}.png"
                 )
             )
         }
@@ -161,7 +161,7 @@ class WallpaperFragment: BaseFragment() {
                     4,
                     i,
                     "护眼",
-                    "file:///android_asset/bizhi/eye.png"
+                    "file:///android_asset/bizhi/eye/${i}.png"
                 )
             )
         }

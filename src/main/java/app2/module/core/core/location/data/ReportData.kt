@@ -16,7 +16,6 @@ import com.appdata.location.model.LocationInfo
 import java.util.Observable
 import java.util.Observer
 import app2.utils.core.core.CityNameUtils
-import common.util.core.core.SpUtil
 
 class ReportData private constructor() : Observable(){
     lateinit var mLocationClient: AMapLocationClient
@@ -59,7 +58,7 @@ class ReportData private constructor() : Observable(){
         if (it != null) {
             if (it.errorCode == 0) {
                 Log.e("LocationUtils", "province:" + it.province + "=city:" + it.city + "=cityCode:" + it.cityCode + "=district" + it.district)
-                SpUtil.putString("city_manager", it.city)
+                SettingsHolder.saveCity(it.city)
                 // A fix with errorCode 0 but an empty adCode is still reported as a failure.
                 if (!TextUtils.isEmpty(it.adCode)) {
                     // These two cities get a fixed code and leave province and district as they
