@@ -1,10 +1,10 @@
 package com.dorvedex.busline.ui
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app2.module.core.core.location.data.ReportData
 import com.amap.api.location.AMapLocationClient
+import com.dorvedex.sjjskw.iiddjee.openTab
 import com.sc.bus.kyushu.R
 import core.data.kit.kit.bus.module.BusLineRecord
 import core.data.kit.kit.bus.module.FavoriteChangedEvent
@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -36,10 +35,8 @@ class BusHomeFragmentTest {
     fun showsTheFixCityOpensSearchForItsCodeAndListsFavourites() {
         System.setProperty(AMapLocationClient.FIX_PROPERTY, "江苏省,南京市,玄武区,320102,025")
         favorite("320100000101", "1路")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = BusHomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        val (main, fragment) = openTab<BusHomeFragment>(R.id.esdgz_hbxuwmx_fvnny)
+        val activity = main.get()
         val view = fragment.requireView()
 
         assertEquals("南京市", view.findViewById<TextView>(R.id.bus_home_city).text.toString())
@@ -74,10 +71,7 @@ class BusHomeFragmentTest {
         assertEquals(0, info.state)
 
         System.clearProperty(AMapLocationClient.FIX_PROPERTY)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = BusHomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        val fragment = openTab<BusHomeFragment>(R.id.esdgz_hbxuwmx_fvnny).second
         assertEquals("定位失败", fragment.requireView().findViewById<TextView>(R.id.bus_home_city).text.toString())
     }
 }

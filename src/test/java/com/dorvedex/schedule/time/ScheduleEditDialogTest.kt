@@ -9,45 +9,68 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dorvedex.sjjskw.iiddjee.MainActivity
+import com.dorvedex.sjjskw.iiddjee.openTab
 import com.dorvedex.sjjskw.iiddjee.schedule.PhotoPickerActivity
+import com.dorvedex.sjjskw.iiddjee.schedule.ScheduleCalendarFragment
 import com.lorvinex.cnjdkd.psdjke.Schedule
+import com.lorvinex.cnjdkd.psdjke.ScheduleDao
 import com.sc.bus.kyushu.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J8: the new-schedule sheet, opened the way the calendar opens it. */
+/** J8: the new-schedule sheet, opened from the schedule tab's add button (OpenCalendarAction). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditDialogTest {
-    private lateinit var activity: AppCompatActivity
+    private lateinit var main: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+    private lateinit var calendar: ScheduleCalendarFragment
     private lateinit var dialog: ScheduleEditDialog
-    private var submitted: Schedule? = null
 
     @Before
     fun open() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        dialog = ScheduleEditDialog(activity, null, true)
-        dialog.setListener(object : ScheduleEditDialog.NumericWheelAdapter {
-            override fun onSelected(dateInfo: Schedule?) {
-                submitted = dateInfo
-            }
-        })
-        dialog.show(activity.supportFragmentManager)
-        ShadowLooper.idleMainLooper()
+        openTab<ScheduleCalendarFragment>(R.id.pbnp_hjcrbn).let { main = it.first; calendar = it.second }
+        activity = main.get()
+        dialog = add()
+    }
+
+    /** Ends the page, so its EventBus registration does not outlive the test. */
+    @After
+    fun close() {
+        main.destroy()
+    }
+
+    /** Taps the calendar's add button and hands back the sheet it shows. */
+    private fun add(): ScheduleEditDialog {
+        calendar.requireView().findViewById<View>(R.id.iv_add).performClick()
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        return activity.supportFragmentManager.fragments.filterIsInstance<ScheduleEditDialog>().single()
+    }
+
+    /** The schedule the calendar saved from the sheet, once Room (on its own threads) has it. */
+    private fun submitted(): Schedule {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            runBlocking { GlobalContext.get().get<ScheduleDao>().queryScheduleAll() }.singleOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing saved")
     }
 
     private fun <T : View> view(id: Int): T = dialog.requireView().findViewById(id)
@@ -67,7 +90,7 @@ class ScheduleEditDialogTest {
     fun fillAndSubmitHandsTheScheduleToTheListener() {
         click(R.id.qcxdojq_noaitpn)
         assertEquals("请输入日程标题", ShadowToast.getTextOfLatestToast())
-        assertNull(submitted)
+        assertTrue(dialog.isAdded && runBlocking { GlobalContext.get().get<ScheduleDao>().queryScheduleAll() }.isEmpty())
 
         view<EditText>(R.id.eekr_qeshtvb_aznl).setText(" 买 菜 ")
         view<EditText>(R.id.fwjo_zmyqrdq).setText("带袋子")
@@ -90,7 +113,7 @@ class ScheduleEditDialogTest {
         click(R.id.cpgr_rmtwkkk)
 
         click(R.id.qcxdojq_noaitpn)
-        val s = submitted!!
+        val s = submitted()
         assertEquals("买菜", s.scheduleTitle)
         assertEquals("[{\"title\":\"带袋子\",\"checked\":false}]", s.childTasks)
         assertEquals("[\"add\"]", s.images)
@@ -105,11 +128,15 @@ class ScheduleEditDialogTest {
 
     @Test
     fun aChosenDayGivesItsDateAndRange() {
-        val day = ScheduleEditDialog(activity, com.planner.module.core.data.calendar.CalendarDay(2024, 3, 15), false)
-        day.show(activity.supportFragmentManager)
-        ShadowLooper.idleMainLooper()
-        assertEquals("2024年3月15日", day.requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text.toString())
-        assertEquals("20240315 00:00-23:59", SimpleDateFormat("yyyyMMdd HH:mm").format(day.dateInfo!!.startDayTime) +
+        assertEquals("今天", view<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text.toString())
+        click(R.id.dhfhccu_bdnhklc)
+        val date = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) == 15) 14 else 15) }
+        val days = calendar.requireView().findViewById<ViewGroup>(R.id.calendar_view)
+        (1..6).flatMap { r -> (days.getChildAt(r) as ViewGroup).let { row -> (0..6).map { row.getChildAt(it) as TextView } } }
+            .first { it.text == date.get(Calendar.DAY_OF_MONTH).toString() }.performClick()
+        val day = add()
+        assertEquals(SimpleDateFormat("yyyy年M月d日").format(date.time), day.requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text.toString())
+        assertEquals(SimpleDateFormat("yyyyMMdd").format(date.time) + " 00:00-23:59", SimpleDateFormat("yyyyMMdd HH:mm").format(day.dateInfo!!.startDayTime) +
             "-" + SimpleDateFormat("HH:mm").format(day.dateInfo!!.endDayTime))
     }
 
@@ -167,11 +194,11 @@ class ScheduleEditDialogTest {
 
         view<EditText>(R.id.eekr_qeshtvb_aznl).setText("x")
         click(R.id.qcxdojq_noaitpn)
-        assertEquals("工作", submitted!!.projectName)
-        assertEquals(18, submitted!!.iconColorLevel)
-        assertEquals("#9C27B0", submitted!!.monthViewBackground)
-        assertEquals(SimpleDateFormat("yyyyMMdd 23:59").format(nextMonthFirst.time),
-            SimpleDateFormat("yyyyMMdd HH:mm").format(submitted!!.endDayTime))
+        val s = submitted()
+        assertEquals("工作", s.projectName)
+        assertEquals(18, s.iconColorLevel)
+        assertEquals("#9C27B0", s.monthViewBackground)
+        assertEquals(SimpleDateFormat("yyyyMMdd 23:59").format(nextMonthFirst.time), SimpleDateFormat("yyyyMMdd HH:mm").format(s.endDayTime))
     }
 
     @Test
@@ -203,7 +230,7 @@ class ScheduleEditDialogTest {
         click(R.id.dhfhccu_bdnhklc)
         assertFalse(dialog.isAdded)
 
-        open()
+        dialog = add()
         view<EditText>(R.id.eekr_qeshtvb_aznl).setText("x")
         click(R.id.dhfhccu_bdnhklc)
         assertTrue(dialog.isAdded)

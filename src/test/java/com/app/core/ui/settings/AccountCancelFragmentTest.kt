@@ -3,7 +3,8 @@ package com.app.core.ui.settings
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
-import androidx.appcompat.app.AppCompatActivity
+import com.dorvedex.sjjskw.iiddjee.MainActivity
+import com.dorvedex.sjjskw.iiddjee.openTab
 import com.sc.bus.kyushu.R
 import common.util.core.core.SpUtil
 import lib.config.common.impl.SettingsHolder
@@ -21,16 +22,14 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-/** J11: the settings tab, hosted in an activity's container as MainActivity hosts it. */
+/** J11: the settings tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCancelFragmentTest {
-    private lateinit var host: ActivityController<AppCompatActivity>
-    private val fragment = AccountCancelFragment()
+    private lateinit var host: ActivityController<MainActivity>
+    private lateinit var fragment: AccountCancelFragment
 
     private fun open(): AccountCancelFragment {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        openTab<AccountCancelFragment>(R.id.xfjt_bdxp).let { host = it.first; fragment = it.second }
         return fragment
     }
 
@@ -47,20 +46,38 @@ class AccountCancelFragmentTest {
     }
 
     @Test
-    fun itemsOpenTheirPages() {
-        SpUtil.putString("privacy_agreement", "http://localhost:18080/protocol/page/1")
+    fun eachItemOpensThePageItsTargetNames() {
+        val links = listOf("privacy_agreement", "user_agreement", "sdk_list_agreement", "detailed_list_agreement")
+        links.forEach { SpUtil.putString(it, "http://localhost:18080/$it") }
         open()
         val started = shadowOf(host.get())
-        click(R.id.pskwn_xvpegq)
-        val privacy = started.nextStartedActivity
-        assertEquals(WebPageActivity::class.java.name, privacy.component!!.className)
-        val page = Robolectric.buildActivity(WebPageActivity::class.java, privacy).setup().get()
-        assertEquals("http://localhost:18080/protocol/page/1", shadowOf(page.findViewById<WebView>(R.id.web_page_web)).lastLoadedUrl)
-
-        click(R.id.pbcae_ooprbft)
-        assertEquals(FeedbackActivity::class.java.name, started.nextStartedActivity.component!!.className)
-        click(R.id.xtckiyl_yofy)
-        assertEquals("九州公交\n版本 1.0.0", started.nextStartedActivity.getStringExtra(WebPageActivity.EXTRA_TEXT))
+        // What each item opens: a web page's link, a text page's title, or the screen's class.
+        val items = listOf(
+            R.id.pskwn_xvpegq to "http://localhost:18080/privacy_agreement",
+            R.id.wrwflj_nije_wfsckq to "http://localhost:18080/user_agreement",
+            R.id.pbcae_ooprbft to FeedbackActivity::class.java.name,
+            R.id.xjpjdqd_riqsnkn_agtibth to "http://localhost:18080/sdk_list_agreement",
+            R.id.swidir_fwhbwzr to "http://localhost:18080/detailed_list_agreement",
+            R.id.ukvtvk_ceihc_nnnnso to "版权声明",
+            R.id.yraesa_sxxkll to "使用规则",
+            R.id.xtckiyl_yofy to "关于我们",
+            R.id.hgqbo_efmfvuz to "免责声明"
+        )
+        for ((item, page) in items) {
+            click(item)
+            val i = started.nextStartedActivity
+            assertEquals(page, i.getStringExtra(WebPageActivity.EXTRA_URL) ?: i.getStringExtra(WebPageActivity.EXTRA_TITLE)
+                ?: i.component!!.className)
+            if (i.hasExtra(WebPageActivity.EXTRA_TITLE)) assertEquals(WebPageActivity::class.java.name, i.component!!.className)
+            if (item == R.id.xtckiyl_yofy) assertEquals("九州公交\n版本 1.0.0", i.getStringExtra(WebPageActivity.EXTRA_TEXT))
+            if (item == R.id.pskwn_xvpegq) {
+                val web = Robolectric.buildActivity(WebPageActivity::class.java, i).setup().get().findViewById<WebView>(R.id.web_page_web)
+                assertEquals(page, shadowOf(web).lastLoadedUrl)
+            }
+        }
+        // The tenth, account cancellation, asks first (the tests below go on from there).
+        click(R.id.wkmzuft_qrrjhs)
+        assertTrue(ShadowDialog.getLatestDialog().run { isShowing && findViewById<View>(R.id.cancel_dialog_confirm) != null })
     }
 
     private fun confirmCancel() {

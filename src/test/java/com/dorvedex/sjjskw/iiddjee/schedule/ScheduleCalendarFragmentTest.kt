@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
+import com.dorvedex.sjjskw.iiddjee.MainActivity
+import com.dorvedex.sjjskw.iiddjee.openTab
 import com.dorvedex.schedule.time.ScheduleEditDialog
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
 import com.lorvinex.cnjdkd.psdjke.Schedule
@@ -28,7 +28,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +37,11 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J7: the schedule tab, hosted as MainActivity hosts it. */
+/** J7: the schedule tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCalendarFragmentTest {
-    private lateinit var controller: ActivityController<AppCompatActivity>
-    private lateinit var activity: AppCompatActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
     private lateinit var fragment: ScheduleCalendarFragment
     private val dao: ScheduleDao get() = GlobalContext.get().get()
     private val now = Calendar.getInstance()
@@ -50,11 +49,8 @@ class ScheduleCalendarFragmentTest {
     private val month = now.get(Calendar.MONTH) + 1
 
     private fun open() {
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        openTab<ScheduleCalendarFragment>(R.id.pbnp_hjcrbn).let { controller = it.first; fragment = it.second }
         activity = controller.get()
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.rtxoozcy_vcyjr_htxelgq })
-        fragment = ScheduleCalendarFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.rtxoozcy_vcyjr_htxelgq, fragment).commit()
         waitFor { fragment.mViewModel.scheduleList.value != null }
     }
 

@@ -1,11 +1,13 @@
 package com.dorvedex.sjjskw.iiddjee.waldpjdje
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.benadj.WallPaperBean
+import com.dorvedex.sjjskw.iiddjee.openTab
 import com.sc.bus.kyushu.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,16 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J6: the wallpapers tab, hosted in an activity's container as MainActivity hosts it. */
+/** J6: the wallpapers tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperFragmentTest {
 
     @Test
     fun categoriesFilterTheGridAndAWallpaperOpensItsDetail() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = WallpaperFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        val (main, fragment) = openTab<WallpaperFragment>(R.id.pnmdwz_bvikm_fyzwj)
+        val host = main.get()
         val tabs = fragment.requireView().findViewById<RecyclerView>(R.id.vsjc_wozfut)
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.rgeqsrh_fwzfn)
 
@@ -42,8 +42,13 @@ class WallpaperFragmentTest {
         val detail = shadowOf(host).nextStartedActivity
         val bean = detail.getSerializableExtra(WallPaperDetailActivity.EXTRA_WALLPAPER) as WallPaperBean
         assertEquals("萌宠" to 2, bean.category to bean.index)
+        assertEquals("file:///android_asset/bizhi/animal/2.png", bean.url)
 
         val screen = Robolectric.buildActivity(WallPaperDetailActivity::class.java, detail).setup().get()
+        // Glide decodes on its own threads: idle the main looper until the image is set.
+        val image = screen.findViewById<ImageView>(R.id.wallpaper_detail_image)
+        for (i in 0 until 300) { ShadowLooper.idleMainLooper(); if (image.drawable != null) break; Thread.sleep(10) }
+        assertNotNull(image.drawable)
         screen.findViewById<View>(R.id.wallpaper_detail_back).performClick()
         assertTrue(screen.isFinishing)
     }
