@@ -55,6 +55,7 @@ public class ReportData {
                 }
             }
         } catch (Exception ex) {
+            if (listener != null) listener.onError(result);
         }
         return result;
     }

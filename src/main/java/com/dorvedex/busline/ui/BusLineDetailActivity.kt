@@ -80,6 +80,8 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
 
     private var isFavorite: Boolean = false
 
+    private val drawHandler = Handler(Looper.getMainLooper())
+
     private fun onBackClicked(v: View?) {
         finish()
     }
@@ -107,8 +109,8 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                         if (busLines!!.size > 0) {
                             showBusLineInfo(busLines!![0], busRouteMode)
                             // drawBusLine reads busLines when it runs, 500 ms later on the main
-                            // looper, not when it was posted.
-                            Handler(Looper.getMainLooper()).postDelayed(
+                            // looper, not when it was posted; onDestroy drops it if still pending.
+                            drawHandler.postDelayed(
                                 { drawBusLine() }, 500)
                         }
                     }
@@ -129,20 +131,18 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                     busRouteResult = result
                     stationNames.clear()
                     // Collect the pass stations of this line from single-step paths
-                    for (busPath in busRouteResult!!.paths) {
+                    paths@ for (busPath in busRouteResult!!.paths) {
                         for (busStep in busPath.steps) {
                             // Only paths with a single step, a direct ride with no transfer, are
-                            // read. Stations from every such path that carries this line are
-                            // appended in turn.
+                            // read. The first such path that carries this line gives the stations.
                             if (busPath.steps.size == 1) {
                                 for (busLine in busStep.busLines) {
                                     if (busLine.busLineId == busLineId) {
-                                        // Pass stations come from the step's busLine, not from the
-                                        // list entry whose id matched.
-                                        for (moreStation in busStep.busLine.passStations) {
+                                        // Pass stations come from the list entry whose id matched.
+                                        for (moreStation in busLine.passStations) {
                                             stationNames.add(moreStation.busStationName)
                                         }
-                                        break
+                                        break@paths
                                     }
                                 }
                             }
@@ -195,6 +195,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
      */
     override fun onDestroy() {
         super.onDestroy()
+        drawHandler.removeCallbacksAndMessages(null)
         mapView!!.onDestroy()
     }
 

@@ -110,6 +110,11 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
     private val handler = Handler(Looper.getMainLooper())
     private val debounceDelay = 500L
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     override fun initData(bundle: Bundle?) {
         // Both flags are set to true every time this screen loads its data.
         PrefsHelper.put("isFirst", true)
@@ -157,6 +162,7 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
             busLineSearch!!.searchBusLineAsyn()
         } catch (e: AMapException) {
             e.printStackTrace()
+            ToastUtil.showToast("线路查找失败，错误码为:${e.errorCode}")
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.sc.bus.kyushu.R
 
 class PriorityPickerDialog(
-    context: Context,
+    context: Context? = null,
     private var selectedIndex: Int? = -1,
 ) : BaseEditDialog() {
 
@@ -41,7 +41,7 @@ class PriorityPickerDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         bindClickListeners()
     }
 

@@ -42,7 +42,7 @@ class ProjectIconDialog(val mcontext: Context, val type: Int) : BaseEditDialog()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         setupViews()
     }
 

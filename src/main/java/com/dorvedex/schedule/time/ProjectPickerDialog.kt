@@ -19,9 +19,11 @@ import common.core.util.util.ToastUtil as ToastHelper
  * 选择项目的 DialogFragment
  */
 class ProjectPickerDialog(
-    val mcontext: Context,
-    selectedItem: SettingsHolder?
+    hostContext: Context? = null,
+    selectedItem: SettingsHolder? = null
 ) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    val mcontext: Context by lazy { hostContext ?: requireActivity() }
 
     private var selectedItem: SettingsHolder? = selectedItem
     private val adapter by lazy { ProjectAdapter() }
@@ -160,7 +162,7 @@ class ProjectPickerDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         initViews()
     }
 

@@ -16,7 +16,9 @@ import ad.layer.AdLayer as BottomSheetLauncher
 /**
  * Bottom-sheet dialog for one remark; mcontext must be an Activity, since initViews casts it.
  */
-class RemarkDialog(val mcontext: Context) : BaseEditDialog() {
+class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    val mcontext: Context by lazy { hostContext ?: requireActivity() }
 
     interface OnRemarkListener {
         fun onRemarkConfirmed(remark: String)
@@ -46,7 +48,7 @@ class RemarkDialog(val mcontext: Context) : BaseEditDialog() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         initViews()
     }
 

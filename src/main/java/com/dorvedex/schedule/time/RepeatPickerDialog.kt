@@ -11,7 +11,7 @@ import core.data.common.common.calendar.DateUtil as TimeFormatter
 import com.sc.bus.kyushu.R
 
 class RepeatPickerDialog(
-    context: Context,
+    context: Context? = null,
 ) : BaseEditDialog() {
 
     interface OnRepeatSelectedListener {
@@ -36,7 +36,7 @@ class RepeatPickerDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         bindViews()
     }
 

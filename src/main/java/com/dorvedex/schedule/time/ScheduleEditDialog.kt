@@ -49,10 +49,12 @@ import app.common.ui.widget.dialog.confirm.ConfirmDialog
  * 用于设置日程的标题、起止时间、标签、子任务和图片。
  */
 class ScheduleEditDialog(
-    val mContext: Context,
-    val scheduleInfo: ScheduleInfo?,
-    private val isToday: Boolean
+    hostContext: Context? = null,
+    val scheduleInfo: ScheduleInfo? = null,
+    private val isToday: Boolean = false
 ) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    val mContext: Context by lazy { hostContext ?: requireActivity() }
 
     override fun getLayoutId(): Int {
         return 2131492892
@@ -401,7 +403,7 @@ class ScheduleEditDialog(
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         if (view != null) {
             setupViews()
         }

@@ -15,9 +15,9 @@ import common.ui.widget.helper.ClickHelper as ViewEventBinder
 /**
  * This dialog picks a time plus one of 14 options split across two radio groups, and reports them
  * through the listener on confirm. The constructor's context is only used to build the time
- * picker.
+ * picker; a dialog the system re-creates has none and uses its own.
  */
-class ScheduleTimeDialog(private val context: Context) : BaseEditDialog() {
+class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog() {
     private var timePicker: TimePickerDialog? = null
     private var listener: OnTimeSelectedListener? = null
     private var hour: String?=null
@@ -38,7 +38,7 @@ class ScheduleTimeDialog(private val context: Context) : BaseEditDialog() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         bindViews()
     }
 
@@ -170,7 +170,7 @@ class ScheduleTimeDialog(private val context: Context) : BaseEditDialog() {
     }
 
     fun getHostContext(): Context {
-        return context;
+        return context ?: requireContext();
     }
 
     /**

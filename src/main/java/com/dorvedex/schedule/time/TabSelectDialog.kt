@@ -18,7 +18,9 @@ import ad.layer.AdLayer as BottomSheetLauncher
  *
  * @param mcontext 上下文
  */
-class TabSelectDialog(private val mcontext: Context) : BaseEditDialog() {
+class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    private val mcontext: Context by lazy { hostContext ?: requireActivity() }
 
     interface OnTabSelectListener {
         fun onTabSelected(tabIndex: Int)
@@ -87,7 +89,7 @@ class TabSelectDialog(private val mcontext: Context) : BaseEditDialog() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // initViews runs here because every lookup needs the content view.
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         initViews()
     }
 

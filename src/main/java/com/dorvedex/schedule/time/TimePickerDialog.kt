@@ -32,7 +32,7 @@ class TimePickerDialog(var mcontext: Context, var mode: Int) : BaseEditDialog() 
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.initView(view, savedInstanceState)
         setupWheels()
         // mcontext must be an Activity or this cast throws.
         ViewUtils.setup(mcontext as Activity, requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx), 1)

@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 
 class TimeRangeDialog(
-    private val mcontext: Context,
+    mcontext: Context? = null,
     private var type: Int = 1,
     private var selectingEnd: Boolean = false,
     private var startDayTime: Long = 0,
@@ -33,6 +33,8 @@ class TimeRangeDialog(
     private var remindOffset: Int = 0,
     private var remindText: String? = "无"
 ) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    private val mcontext: Context by lazy { mcontext ?: requireActivity() }
 
     private var startCalendar: NumericWheelAdapter? = null
 
@@ -540,7 +542,7 @@ class TimeRangeDialog(
     }
 
     override fun initView(view: View, bundle: Bundle?) {
-        super.onCreate(bundle)
+        super.initView(view, bundle)
         // initViews looks views up through getView(), so it must run only once the view exists.
         initViews()
     }

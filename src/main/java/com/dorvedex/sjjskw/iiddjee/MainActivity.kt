@@ -64,6 +64,14 @@ class MainActivity : BaseActivity() {
             homeFragment = BusHomeFragment()
         }
 
+        // Tab pages restored after a recreation are dropped, so the home tab added below is the
+        // only page in the container.
+        if (savedInstanceState != null) {
+            val ft = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.rtxoozcy_vcyjr_htxelgq }.forEach { ft.remove(it) }
+            ft.commitNow()
+        }
+
         // 初始化首页Tab
         initHomeTab()
 

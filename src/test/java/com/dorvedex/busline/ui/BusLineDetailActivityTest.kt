@@ -6,6 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.amap.api.maps.MapView
+import com.amap.api.services.busline.BusLineItem
+import com.amap.api.services.busline.BusStationItem
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.route.BusPath
+import com.amap.api.services.route.BusRouteResult
+import com.amap.api.services.route.BusStep
+import com.amap.api.services.route.RouteBusLineItem
 import com.dorvedex.busline.app.ui.adapter.RouteStationAdapter
 import com.sc.bus.kyushu.R
 import core.data.kit.kit.bus.module.FavoriteChangedEvent
@@ -90,6 +97,18 @@ class BusLineDetailActivityTest {
         assertTrue(FavoriteRepo.checkFavorite("320102", "320100000101"))
         assertEquals(listOf(key, FavoriteRepo.makeKey("320102", "320100001201")), FavoriteRepo.all().map { it.remark })
         assertEquals("320100000101", FavoriteRepo.all().first().busLineId)
+    }
+
+    @Test
+    fun listsTheMatchedLinesStationsOnceWhateverItsPlaceAmongTheAlternatives() {
+        val activity = open("320100000101")
+        fun ride(id: String, vararg names: String) = RouteBusLineItem(BusLineItem(id, id, "320102", names.first(),
+            names.last(), names.map { BusStationItem(it, it, LatLonPoint(0.0, 0.0)) }), 0, names.size - 1)
+        val own = ride("320100000101", "南京站", "玄武门", "大学城")
+        val paths = listOf(BusPath(listOf(BusStep(listOf(ride("320100001201", "南京站", "汉中门", "大学城"), own)))),
+            BusPath(listOf(BusStep(listOf(own)))))
+        activity.onBusRouteSearched(BusRouteResult(null, paths), 1000)
+        assertEquals(listOf("南京站", "玄武门", "大学城"), activity.stations())
     }
 
     @Test

@@ -58,6 +58,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRecreatedShellShowsOnlyTheHomePage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().tap(R.id.pnmdwz_bvikm_fyzwj)
+        main.recreate()
+        val pages = main.get().supportFragmentManager.fragments.filter { it.id == R.id.rtxoozcy_vcyjr_htxelgq }
+        assertTrue(pages.single() is BusHomeFragment)
+    }
+
+    @Test
     fun backOnceWarnsAndTwiceWithinTwoSecondsExits() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.onBackPressed()

@@ -190,10 +190,9 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
         // This replaces the listener set earlier, and both finish the activity.
         this.findViewById<ImageView>(R.id.gdpzzy_kkjj_wtycfhg).setOnClickListener { this.finish() }
         (this.findViewById<View?>(R.id.vkhdgo_fbscjij_aoixj) as TextView).setOnClickListener {
-            // This counts the raw text before trimming, so an 11-character entry with spaces at
-            // its ends passes this check.
+            // The trimmed text is counted, as it is what the request carries.
             if ((findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText()
-                    .toString().length != 11
+                    .toString().trim().length != 11
             ) {
                 ToastHelper.showToast("请输入正确的手机号码")
                 return@setOnClickListener
@@ -262,7 +261,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 return@setOnClickListener
             }
             if ((findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText()
-                    .toString().length != 11
+                    .toString().trim().length != 11
             ) {
                 ToastHelper.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener

@@ -63,7 +63,7 @@ class PhotoPickerActivity : BaseActivity() {
         cursor?.apply {
             while (moveToNext()) {
                 var imagePath = getString(getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                val endsWith = imagePath!!.substring(imagePath.indexOf(".") + 1,
+                val endsWith = imagePath!!.substring(imagePath.lastIndexOf(".") + 1,
                     imagePath.length).lowercase()
                 // Only jpg, png, jpeg or bmp files that still exist on disk are listed.
                 if (("jpg" == endsWith || "png" == endsWith || "jpeg" == endsWith || "bmp" == endsWith) && File(
@@ -74,9 +74,7 @@ class PhotoPickerActivity : BaseActivity() {
                 }
             }
             try {
-                if (Build.VERSION.SDK.toInt() < 14) {
-                    close()
-                }
+                close()
             } catch (e: Exception) {
             }
         }

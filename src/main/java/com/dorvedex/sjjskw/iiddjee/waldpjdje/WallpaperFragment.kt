@@ -179,6 +179,7 @@ class WallpaperFragment: BaseFragment() {
         DialogResult.setActive(requireActivity(),true)
 
         allWallpapers = buildWallpapers()
+        categories.clear()
         buildCategories()
 
         // A span count of 5 fits the five categories on one row.

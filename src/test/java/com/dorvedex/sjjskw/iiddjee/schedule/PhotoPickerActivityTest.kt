@@ -43,7 +43,8 @@ class PhotoPickerActivityTest {
 
     @Test
     fun picksExistingImagesUpToTheRemainingCount() {
-        val dir = Files.createTempDirectory("gallery").toFile()
+        // A dot in the folder's name does not hide its images.
+        val dir = Files.createTempDirectory("my.gallery").toFile()
         paths.clear()
         paths += (0..3).map { File(dir, "p$it.jpg").apply { writeText("x") }.path }
         paths += File(dir, "note.txt").apply { writeText("x") }.path

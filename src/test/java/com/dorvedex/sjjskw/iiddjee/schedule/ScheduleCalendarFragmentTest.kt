@@ -134,6 +134,15 @@ class ScheduleCalendarFragmentTest {
     }
 
     @Test
+    fun theAddSheetIsRestoredWhenTheShellIsRecreated() {
+        open()
+        click(R.id.iv_add)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is ScheduleEditDialog })
+    }
+
+    @Test
     fun theDayListsTimedAndAllDaySchedulesInTheirOrderAndTheMonthIsMarked() {
         add("9点", at(10, 9), at(10, 10))
         add("10点", at(10, 10), at(10, 11))

@@ -141,6 +141,20 @@ class ScheduleEditActivityTest {
     }
 
     @Test
+    fun eachRowsSheetIsRestoredWhenTheScreenIsRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScheduleEditActivity::class.java)
+            .putExtra("edit", "1").putExtra("bean", saved())
+        for (row in listOf(R.id.edit_remind, R.id.edit_repeat, R.id.edit_priority, R.id.edit_end, R.id.edit_project)) {
+            val screen = Robolectric.buildActivity(ScheduleEditActivity::class.java, intent).setup()
+            tap(screen.get(), row)
+            val sheet = sheet<DialogFragment>(screen.get()).javaClass
+            screen.recreate()
+            ShadowLooper.idleMainLooper()
+            assertEquals(sheet, sheet<DialogFragment>(screen.get()).javaClass)
+        }
+    }
+
+    @Test
     fun repeatPriorityProjectAndColourAreTakenFromTheirPickers() {
         val a = open(saved())
         pick(a, R.id.edit_repeat, R.id.xircl_alei)

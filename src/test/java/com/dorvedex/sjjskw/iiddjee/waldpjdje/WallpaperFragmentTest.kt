@@ -52,4 +52,14 @@ class WallpaperFragmentTest {
         screen.findViewById<View>(R.id.wallpaper_detail_back).performClick()
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun aRecreatedViewKeepsFiveCategories() {
+        val (main, fragment) = openTab<WallpaperFragment>(R.id.pnmdwz_bvikm_fyzwj)
+        val fragments = main.get().supportFragmentManager
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        assertEquals(5, fragment.categories.size)
+        assertEquals(1, fragment.categories.count { it.isSelected })
+    }
 }

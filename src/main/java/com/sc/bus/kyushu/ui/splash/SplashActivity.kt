@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mainHandler.removeCallbacksAndMessages(null)
+        delayHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -123,6 +123,7 @@ class SplashActivity : BaseActivity() {
         jumpAllowed = false
         val intent = Intent(this@SplashActivity, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.putExtra("index", index)
         startActivity(intent)
         finish()
     }

@@ -1,6 +1,7 @@
 package com.sc.bus.kyushu.ui.splash
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
@@ -85,6 +86,20 @@ class SplashActivityTest {
         assertTrue(later.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertFalse(later.isFinishing)
         assertEquals("", SpUtil.getString("huoshan_ak"))
+    }
+
+    @Test
+    fun theIndexIsHandedOnAndLeavingWithinThreeSecondsOpensNothing() {
+        ReportData.instance.setAgreed(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("index", 2)
+        val shown = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(2, shadowOf(shown).nextStartedActivity.getIntExtra("index", 0))
+
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertNull(shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
