@@ -14,7 +14,12 @@ import com.sc.bus.kyushu.R
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.IconAdapter
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.StatusIconAdapter
 
-class ProjectIconDialog(val mcontext: Context, val type: Int) : BaseEditDialog() {
+class ProjectIconDialog(mcontext: Context? = null, type: Int = 0) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    val mcontext: Context by lazy { mcontext ?: requireActivity() }
+    /** Kept in the arguments, which a re-created sheet gets back. */
+    val type: Int get() = requireArguments().getInt("type")
+    init { arguments = Bundle().apply { putInt("type", type) } }
 
     private var listener: ProjectSubmitListener? = null
     /**

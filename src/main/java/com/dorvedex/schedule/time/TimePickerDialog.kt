@@ -16,7 +16,13 @@ import java.util.Date
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import ad.layer.AdLayer as ViewUtils
 
-class TimePickerDialog(var mcontext: Context, var mode: Int) : BaseEditDialog() {
+class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialog() {
+    /** The caller's context, or the host activity for a sheet the system re-created. */
+    val mcontext: Context by lazy { mcontext ?: requireActivity() }
+    /** Kept in the arguments, which a re-created sheet gets back. */
+    val mode: Int get() = requireArguments().getInt("mode")
+    init { arguments = Bundle().apply { putInt("mode", mode) } }
+
     interface OnTimeSelectedListener {
         fun onTimeSelected(isAmPm: Boolean, hrs: String, mins: String)
     }

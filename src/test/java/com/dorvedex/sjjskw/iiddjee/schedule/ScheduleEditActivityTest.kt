@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvedex.schedule.time.ProjectIconDialog
 import com.dorvedex.schedule.time.ProjectPickerDialog
+import com.dorvedex.schedule.time.ScheduleTimeDialog
 import com.dorvedex.schedule.time.TimePickerDialog
 import com.dorvedex.schedule.time.TimeRangeDialog
 import com.lorvinex.cnjdkd.psdjke.Schedule
@@ -144,7 +145,7 @@ class ScheduleEditActivityTest {
     fun eachRowsSheetIsRestoredWhenTheScreenIsRecreated() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ScheduleEditActivity::class.java)
             .putExtra("edit", "1").putExtra("bean", saved())
-        for (row in listOf(R.id.edit_remind, R.id.edit_repeat, R.id.edit_priority, R.id.edit_end, R.id.edit_project)) {
+        for (row in listOf(R.id.edit_remind, R.id.edit_repeat, R.id.edit_priority, R.id.edit_end, R.id.edit_project, R.id.edit_color)) {
             val screen = Robolectric.buildActivity(ScheduleEditActivity::class.java, intent).setup()
             tap(screen.get(), row)
             val sheet = sheet<DialogFragment>(screen.get()).javaClass
@@ -152,6 +153,14 @@ class ScheduleEditActivityTest {
             ShadowLooper.idleMainLooper()
             assertEquals(sheet, sheet<DialogFragment>(screen.get()).javaClass)
         }
+        // A sheet's own picker comes back with it, in its mode.
+        val screen = Robolectric.buildActivity(ScheduleEditActivity::class.java, intent).setup()
+        tap(screen.get(), R.id.edit_remind)
+        tap(sheet<ScheduleTimeDialog>(screen.get()), R.id.ygys_icbzh)
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        val picker = sheet<ScheduleTimeDialog>(screen.get()).childFragmentManager.fragments.filterIsInstance<TimePickerDialog>()
+        assertEquals(listOf(1), picker.map { it.mode })
     }
 
     @Test
