@@ -38,8 +38,6 @@ import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleDraft
 import common.ui.widget.helper.ClickHelper as SingleClickHelper
 import androidx.fragment.app.FragmentActivity
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.PhotoAdapter as TaskAdapter
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ヴヴガヴヴギ
 import common.permission.core.core.PermissionHelper
 import common.project.core.core.ui.ProjectTypes
 import app.common.ui.widget.dialog.confirm.ConfirmDialog
@@ -627,8 +625,8 @@ class ScheduleEditDialog(
             // bound only on this first creation.
             taskAdapter = TaskAdapter(mContext)
             (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).adapter = taskAdapter
-            taskAdapter!!.ガヱギギギヱヱガヴ(photoPaths)
-            taskAdapter!!.ヴヴガヴヴギ { adapter, view, position ->
+            taskAdapter!!.setNewData(photoPaths)
+            taskAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == 2131297081) {
                     // The "add" entry asks for permissions before picking a new item
                     if (photoPaths!![position].equals("add")) {

@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.Toast
 import core.data.source.local.model.bean.SubTask as SubItem
 import com.sc.bus.kyushu.R
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 
 class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit {
     override fun invoke() {
@@ -26,7 +25,7 @@ class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit 
                 // The first item hands the list to the adapter; later additions
                 // only refresh it.
                 if (size == 1) {
-                    activity.subItemAdapter.ガヱギギギヱヱガヴ(this)
+                    activity.subItemAdapter.setNewData(this)
                 } else {
                     activity.subItemAdapter.notifyDataSetChanged()
                 }

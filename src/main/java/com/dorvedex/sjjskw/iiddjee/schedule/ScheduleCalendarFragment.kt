@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import ad.layer.runChecked
 import com.app.calendar.ui.base.BaseFragment2
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 import com.dorvedex.schedule.time.ScheduleEditDialog
 import com.dorvedex.sjjskw.iiddjee.schedule.ScheduleEditActivity as CalendarFullActivity
 import com.planner.module.core.data.calendar.CalendarView
@@ -371,7 +370,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
             todaySchedules.reverse()
             todaySchedules.sortWith(compareBy(SortKeySelector))
 
-            todayAdapter.ガヱギギギヱヱガヴ(todaySchedules)
+            todayAdapter.setNewData(todaySchedules)
 
             recycler_today.visibility = View.VISIBLE
             tv_future.visibility = View.VISIBLE
@@ -382,7 +381,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
             futureSchedules.sortWith(compareBy<SettingsHolder>({ it.startDayTime }, { it.endDayTime }))
             futureSchedules.reverse()
             futureSchedules.sortWith(compareBy(SortKeySelector))
-            futureAdapter.ガヱギギギヱヱガヴ(futureSchedules)
+            futureAdapter.setNewData(futureSchedules)
             recycler_future.visibility = View.VISIBLE
             tv_today.visibility = View.VISIBLE
             ll_empty.visibility = View.GONE

@@ -16,8 +16,6 @@ import com.dorvedex.schedule.time.RepeatPickerDialog
 import com.dorvedex.schedule.time.ScheduleTimeDialog
 import com.dorvedex.schedule.time.TimeRangeDialog
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.NoteAdapter
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ヴヴガヴヴギ
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity as WriterRootActivity
 import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
 import com.google.gson.Gson
@@ -68,7 +66,7 @@ class ScheduleEditActivity : WriterRootActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(R.id.edit_sub_list).adapter = subItemAdapter
-        subItemAdapter.ヴヴガヴヴギ { _, view, position -> ItemClickAction(view, this, position)() }
+        subItemAdapter.setOnItemChildClickListener { _, view, position -> ItemClickAction(view, this, position)() }
         findViewById<View>(R.id.edit_back).setOnClickListener { finish() }
         findViewById<View>(R.id.edit_date).setOnClickListener(SettingsDialogLauncher())
         findViewById<View>(R.id.edit_project).setOnClickListener(SelectionSheetLauncher())
@@ -109,7 +107,7 @@ class ScheduleEditActivity : WriterRootActivity() {
         if (!schedule.childTasks.isNullOrEmpty()) {
             subItems = Gson().fromJson(schedule.childTasks, Array<SubTask>::class.java).toMutableList()
         }
-        subItemAdapter.ガヱギギギヱヱガヴ(subItems)
+        subItemAdapter.setNewData(subItems)
         updateDateLabel()
         updateEndLabel()
         refreshReminderLabelOf()

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sc.bus.kyushu.R
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseFragment
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ガヱギギギヱヱガヴ
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke.CategoryAdapter
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke.WallpaperAdapter
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.benadj.WallPaperBean
@@ -190,10 +189,10 @@ class WallpaperFragment: BaseFragment() {
         // starts selected.
         categories[0].isSelected = true
         selectedCategory = categories[0].category
-        categoryAdapter?.ガヱギギギヱヱガヴ(categories)
+        categoryAdapter?.setNewData(categories)
 
 
-        categoryAdapter?.ギギヴヴヴヱガギ { adapter, view, position ->
+        categoryAdapter?.setOnItemClickListener { adapter, view, position ->
 
             requireActivity().showThen {
 
@@ -212,7 +211,7 @@ class WallpaperFragment: BaseFragment() {
             // equal values for a tab to show anything.
             filteredWallpapers.addAll(allWallpapers.filter { it.category == selectedCategory })
 
-            wallpaperAdapter?.ガヱギギギヱヱガヴ(filteredWallpapers)
+            wallpaperAdapter?.setNewData(filteredWallpapers)
 
             categoryAdapter?.notifyDataSetChanged()
             wallpaperAdapter?.notifyDataSetChanged()
@@ -240,7 +239,7 @@ class WallpaperFragment: BaseFragment() {
 
 
         // The wallpaper adapter gets its data before it is set on the RecyclerView.
-        wallpaperAdapter?.ガヱギギギヱヱガヴ(filteredWallpapers)
+        wallpaperAdapter?.setNewData(filteredWallpapers)
         requireView().findViewById<RecyclerView>(R.id.rgeqsrh_fwzfn)?.adapter = wallpaperAdapter
 
     }

@@ -1,6 +1,5 @@
 package com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke
 
-import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,8 +13,4 @@ class CategoryAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout
         holder.setText(R.id.wallpaper_category_name, item.category)
             .setTextColor(R.id.wallpaper_category_name, ContextCompat.getColor(context, colour))
     }
-
-    /** Calls [listener] with the adapter, the tab's view and its position when a tab is tapped. */
-    fun ギギヴヴヴヱガギ(listener: (BaseQuickAdapter<*, *>, View, Int) -> Unit) =
-        setOnItemClickListener { adapter, view, position -> listener(adapter, view, position) }
 }
