@@ -49,9 +49,9 @@ import core.data.kit.kit.bus.repo.RemarkProvider
 import ad.layer.attachBanner
 import ad.layer.runAfterAd
 import ad.layer.runAfterAdCheck
-import ad.layer.AdLayer as AdLoader
+import ad.layer.AdLayer
 import common.ui.widget.helper.ClickHelper
-import common.util.core.core.SpUtil as SpHelper
+import common.util.core.core.SpUtil
 import common.core.util.util.ToastUtil
 
 /**
@@ -298,13 +298,13 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
     }
 
     override fun initAdView() {
-        AdLoader.attach(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij)!!)
-        AdLoader.load(this)
+        AdLayer.attach(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij)!!)
+        AdLayer.load(this)
     }
 
     override fun setupPage(savedInstanceState: Bundle?) {
-        SpHelper.put("isFirst", true)
-        SpHelper.put("isFirst1", true)
+        SpUtil.put("isFirst", true)
+        SpUtil.put("isFirst1", true)
         findViewById<ImageView>(R.id.gdpzzy_kkjj_wtycfhg).setOnClickListener { v: View? -> onBackClicked(v) }
         attachBanner(findViewById(R.id.xtepcya_vjzc_cujrj))
 

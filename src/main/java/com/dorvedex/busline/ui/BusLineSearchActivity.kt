@@ -24,11 +24,10 @@ import com.dorvedex.bus.main.ui.adapter.BusLineAdapter
 import app.common.ui.widget.dialog.confirm.ConfirmDialog
 import app.feature.common.core.busline.history.BusLineHistory
 import app.feature.common.core.busline.model.BusLineBean
-import common.ui.widget.helper.ClickHelper as ClickBinder
-import ad.layer.AdLayer as DialogResult
-import common.util.core.core.SpUtil as PrefsHelper
+import common.ui.widget.helper.ClickHelper
+import ad.layer.AdLayer
+import common.util.core.core.SpUtil
 import common.core.util.util.ToastUtil
-import ad.layer.AdLayer as BottomSheetLauncher
 
 class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListener {
     var busLineQuery: BusLineQuery? = null
@@ -41,8 +40,8 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
     override fun getLayoutId(): Int = R.layout.sroxfep_irld
 
     override fun initViews() {
-        DialogResult.attach(this, findViewById(R.id.ldkngbf_exdftdp))
-        DialogResult.setUp(this)
+        AdLayer.attach(this, findViewById(R.id.ldkngbf_exdftdp))
+        AdLayer.setUp(this)
         // String.valueOf turns a missing extra into the text "null", so cityCode is never null and
         // the "010" default is always overwritten here.
         cityCode = java.lang.String.valueOf(intent.getStringExtra("cityCode"))
@@ -59,12 +58,12 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
             intent.putExtra("cityCode", bean.cityCode)
             startActivity(intent)
         }
-        ClickBinder.bindClick(findViewById<AppCompatTextView>(R.id.lbyvjrd_wbcbqpa_cekeer), object : ClickBinder.OnClickCallback {
+        ClickHelper.bindClick(findViewById<AppCompatTextView>(R.id.lbyvjrd_wbcbqpa_cekeer), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 finish()
             }
         })
-        ClickBinder.bindClick(findViewById<AppCompatTextView>(R.id.qfceda_ibqg_qhgndk), object : ClickBinder.OnClickCallback {
+        ClickHelper.bindClick(findViewById<AppCompatTextView>(R.id.qfceda_ibqg_qhgndk), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 val dialog = ConfirmDialog(this@BusLineSearchActivity, message = getString(R.string.bus_clear_history_confirm))
                 dialog.setOnConfirm(object : ConfirmDialog.OnConfirmListener {
@@ -117,9 +116,9 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
 
     override fun initData(bundle: Bundle?) {
         // Both flags are set to true every time this screen loads its data.
-        PrefsHelper.put("isFirst", true)
-        PrefsHelper.put("isFirst1", true)
-        BottomSheetLauncher.show(
+        SpUtil.put("isFirst", true)
+        SpUtil.put("isFirst1", true)
+        AdLayer.show(
             this,
             findViewById<FrameLayout>(R.id.xtepcya_vjzc_cujrj)
         )

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sc.bus.kyushu.R
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as NumericWheelAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class ChildClickListener(
     private val dialog: ScheduleEditDialog) :
-    NumericWheelAdapter {
+    OnItemChildClickListener {
 
     /**
      * Only the row's delete child removes an item, and position indexes subTasks directly, so it must

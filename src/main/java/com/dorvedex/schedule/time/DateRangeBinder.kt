@@ -2,14 +2,14 @@ package com.dorvedex.schedule.time
 
 import android.widget.TextView
 import com.sc.bus.kyushu.R
-import core.data.common.common.calendar.bean.ReportData as DateRangeHolder
+import core.data.common.common.calendar.bean.ReportData
 import java.text.SimpleDateFormat
 
 class DateRangeBinder(
     private val dialog: ScheduleEditDialog
 ) : TimeRangeDialog.OnSelectedListener {
 
-    override fun onSelected(dateInfo: DateRangeHolder) {
+    override fun onSelected(dateInfo: ReportData) {
         // Month and day only, with no year: March 5 to April 2 shows as "03月05日- 04月02日".
         val start = SimpleDateFormat("MM月dd日").format(dateInfo.startDayTime)
         val end = SimpleDateFormat("MM月dd日").format(dateInfo.endDayTime)

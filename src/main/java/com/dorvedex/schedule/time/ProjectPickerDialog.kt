@@ -8,27 +8,26 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sc.bus.kyushu.R
-import com.dorvedex.schedule.time.ProjectAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import core.data.base.base.project.ProjectStore
-import core.data.source.local.model.bean.Tag as SettingsHolder
+import core.data.source.local.model.bean.Tag
 import common.ui.widget.helper.ClickHelper
-import common.core.util.util.ToastUtil as ToastHelper
+import common.core.util.util.ToastUtil
 
 /**
  * 选择项目的 DialogFragment
  */
 class ProjectPickerDialog(
     hostContext: Context? = null,
-    selectedItem: SettingsHolder? = null
+    selectedItem: Tag? = null
 ) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
     val mcontext: Context by lazy { hostContext ?: requireActivity() }
 
-    private var selectedItem: SettingsHolder? = selectedItem
+    private var selectedItem: Tag? = selectedItem
     private val adapter by lazy { ProjectAdapter() }
     private var selectListener: ProjectSelectListener? = null
-    private var items = mutableListOf<SettingsHolder>()
+    private var items = mutableListOf<Tag>()
     private var createDialog: ProjectIconDialog? = null
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -70,7 +69,7 @@ class ProjectPickerDialog(
                 // The limit counts stored projects only and trips at exactly 10. If getProjects
                 // returns null, the comparison is false and creation goes ahead.
                 if ((ProjectStore.getProjects()?.size) == 10) {
-                    ToastHelper.showToast("自定义已达上限")
+                    ToastUtil.showToast("自定义已达上限")
                     return
                 }
                 if (createDialog == null) {
@@ -88,10 +87,10 @@ class ProjectPickerDialog(
                             val createTime = System.currentTimeMillis()
                             // The row added to the list starts selected, while the copy saved at
                             // line 87 omits that flag. Both share createTime.
-                            items.add(SettingsHolder(projectName, initImage,imageName,
+                            items.add(Tag(projectName, initImage,imageName,
                                 true,createTime))
                             this@ProjectPickerDialog.adapter.notifyDataSetChanged()
-                            val newProject = SettingsHolder(projectName, initImage,imageName,
+                            val newProject = Tag(projectName, initImage,imageName,
                                 createTime = createTime)
                             ProjectStore.save(newProject)
                         }
@@ -103,7 +102,7 @@ class ProjectPickerDialog(
                 createDialog?.clearInput()
             }
         })
-        adapter.setOnItemChildClickListener(object : OnItemClickListener {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.kyoth_kccv) {
                     for (i in 0 until items.size) {
@@ -129,11 +128,11 @@ class ProjectPickerDialog(
             // Defaults are filled only while the list is empty, so a reopened dialog keeps its
             // in-memory list. The five built-in entries go at indices 0–4, ahead of the stored
             // projects, and "无" at index 0 starts selected.
-            items.add(0, SettingsHolder("无", 0, 0, true))
-            items.add(1, SettingsHolder("工作", 1, 18))
-            items.add(2, SettingsHolder("生活", 2, 6))
-            items.add(3, SettingsHolder("购物", 3, 14))
-            items.add(4, SettingsHolder("旅行", 4, 3))
+            items.add(0, Tag("无", 0, 0, true))
+            items.add(1, Tag("工作", 1, 18))
+            items.add(2, Tag("生活", 2, 6))
+            items.add(3, Tag("购物", 3, 14))
+            items.add(4, Tag("旅行", 4, 3))
         }
         selectedItem?.run {
             // Matching is by name and the first match wins. Only rows up to that match are
@@ -166,7 +165,7 @@ class ProjectPickerDialog(
         initViews()
     }
 
-    fun updateSelection(settingsHolder: SettingsHolder?) {
+    fun updateSelection(settingsHolder: Tag?) {
         // Before the view exists, the new selection is ignored.
         if ((findViewCached(R.id.zhegu_ippbe) as RecyclerView?) == null) return
         selectedItem = settingsHolder
@@ -204,6 +203,6 @@ class ProjectPickerDialog(
     }
 
     interface ProjectSelectListener {
-        fun onProjectSelect(projectName: SettingsHolder?)
+        fun onProjectSelect(projectName: Tag?)
     }
 }

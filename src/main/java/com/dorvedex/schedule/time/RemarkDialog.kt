@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import com.sc.bus.kyushu.R
 
-import ad.layer.AdLayer as BottomSheetLauncher
+import ad.layer.AdLayer
 
 /**
  * Bottom-sheet dialog for one remark; mcontext must be an Activity, since initViews casts it.
@@ -36,7 +36,7 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
      */
     fun initViews() {
         val rootView = requireView().findViewById<FrameLayout>(R.id.qblvdls_wkbqt_yqyfea)
-        BottomSheetLauncher.setup(mcontext as Activity, rootView, 1)
+        AdLayer.setup(mcontext as Activity, rootView, 1)
 
         requireView().findViewById<TextView>(R.id.lbyvjrd_wbcbqpa_cekeer).setOnClickListener {
             onCancelClick(it)

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import core.data.common.common.calendar.DateUtil as TimeFormatter
+import core.data.common.common.calendar.DateUtil
 import com.sc.bus.kyushu.R
 
 class RepeatPickerDialog(
@@ -44,7 +44,7 @@ class RepeatPickerDialog(
         findViewCached<RadioButton>(R.id.jqpgi_wtmh_zeyhknf)!!.apply {
             // The label is rebuilt from the current time on each bind, and this text is what the
             // listener receives.
-            text = "每" + TimeFormatter.format(System.currentTimeMillis())
+            text = "每" + DateUtil.format(System.currentTimeMillis())
         }
         findViewCached<TextView>(R.id.lbyvjrd_wbcbqpa_cekeer)!!.setOnClickListener{ onCancelClick(it) }
         findViewCached<TextView>(R.id.gmux_wbkk)!!.setOnClickListener{ onConfirmClick(it) }

@@ -28,16 +28,14 @@ import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.NoteAdapter
 import java.util.ArrayList
 import java.util.Calendar
 
-import core.data.base.base.project.ProjectStore as TagRepository
+import core.data.base.base.project.ProjectStore
 import core.data.source.local.model.bean.SubTask
 import core.data.source.local.model.bean.Tag
-import com.planner.module.core.data.calendar.CalendarDay as ScheduleInfo
-import com.dorvedex.schedule.time.TimePickerDialog as TimePickerView
+import com.planner.module.core.data.calendar.CalendarDay
 import ad.layer.runWithCheck
-import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleDraft
-import common.ui.widget.helper.ClickHelper as SingleClickHelper
+import com.lorvinex.cnjdkd.psdjke.Schedule
+import common.ui.widget.helper.ClickHelper
 import androidx.fragment.app.FragmentActivity
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.PhotoAdapter as TaskAdapter
 import common.permission.core.core.PermissionHelper
 import common.project.core.core.ui.ProjectTypes
 import app.common.ui.widget.dialog.confirm.ConfirmDialog
@@ -48,7 +46,7 @@ import app.common.ui.widget.dialog.confirm.ConfirmDialog
  */
 class ScheduleEditDialog(
     hostContext: Context? = null,
-    val scheduleInfo: ScheduleInfo? = null,
+    val scheduleInfo: CalendarDay? = null,
     private val isToday: Boolean = false
 ) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
@@ -58,11 +56,11 @@ class ScheduleEditDialog(
         return 2131492892
     }
 
-    var timePicker: TimePickerView? = null
+    var timePicker: TimePickerDialog? = null
     var dateSelector: PriorityPickerDialog? = null
     var projectPicker: ProjectPickerDialog? = null
     var selectedTag: Tag? = null
-    var dateInfo: ScheduleDraft? = null
+    var dateInfo: Schedule? = null
     var photoPaths: MutableList<String>? = null
     var subTasks: MutableList<SubTask>? = null
     var taskAdapter: PhotoAdapter? = null
@@ -163,7 +161,7 @@ class ScheduleEditDialog(
         // The dialog cannot be closed by back or an outside tap. The only dismiss in this class is
         // at the end of submit.
         isCancelable = false
-        dateInfo = ScheduleDraft()
+        dateInfo = Schedule()
 
         if (scheduleInfo != null) {
             if (isToday) {
@@ -204,41 +202,41 @@ class ScheduleEditDialog(
         // onActivityResult, so they always land before it.
         photoPaths!!.add("add")
 
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.qpzu_pviw_prtyy),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = UpdateListAction(this@ScheduleEditDialog))
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.cbfrur_wbninnc),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = ShowLoadingSheetAction(this@ScheduleEditDialog))
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.syshbwa_bwekt),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = ShowPrioritySheetAction(this@ScheduleEditDialog))
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<RelativeLayout>(R.id.pirxzv_oklxfn_cqxf),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = RefreshAction(this@ScheduleEditDialog))
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = RefreshAction(this@ScheduleEditDialog))
@@ -253,9 +251,9 @@ class ScheduleEditDialog(
             .setOnClickListener { onDateClick(it) }
         requireView().findViewById<View>(R.id.eekr_qeshtvb_aznl)
             .setOnClickListener { onStartDateClick(it) }
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.hkwo_mcxtga),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val content = requireView().findViewById<EditText>(R.id.fwjo_zmyqrdq).getText().toString().trim()
                     if (content.isEmpty()) {
@@ -298,25 +296,25 @@ class ScheduleEditDialog(
         requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk).isSelected = false
         requireView().findViewById<View>(R.id.cpgr_rmtwkkk)
             .setOnClickListener { onToggleClick(it) }
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<LinearLayout>(R.id.ntfjim_zajiun),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = ShowRemarkSheetAction(this@ScheduleEditDialog))
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<LinearLayout>(R.id.cbslh_tsqu_diypjd),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
                     activity.runWithCheck(block = showProjectDialog)
                 }
             })
-        SingleClickHelper.bindClick(
+        ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.qcxdojq_noaitpn),
-            object : SingleClickHelper.OnClickCallback {
+            object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     submit()
                 }
@@ -512,7 +510,7 @@ class ScheduleEditDialog(
      * tag resets the draft to 无标签 with colour 0 and icon 0.
      */
     fun updateTag(tag: Tag?) {
-        val localTags = TagRepository.getProjects()
+        val localTags = ProjectStore.getProjects()
         var matched: Tag? = null
         if (localTags != null && localTags.size > 0) {
             for (i in 0 until localTags.size) {
@@ -623,7 +621,7 @@ class ScheduleEditDialog(
         if (taskAdapter == null) {
             // The adapter is built only once. Later calls reuse it, so the attachment list is
             // bound only on this first creation.
-            taskAdapter = TaskAdapter(mContext)
+            taskAdapter = PhotoAdapter(mContext)
             (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).adapter = taskAdapter
             taskAdapter!!.setNewData(photoPaths)
             taskAdapter!!.setOnItemChildClickListener { adapter, view, position ->
@@ -686,6 +684,6 @@ class ScheduleEditDialog(
      * Receives the filled draft when submit passes validation.
      */
     interface NumericWheelAdapter {
-        fun onSelected(dateInfo: ScheduleDraft?)
+        fun onSelected(dateInfo: Schedule?)
     }
 }

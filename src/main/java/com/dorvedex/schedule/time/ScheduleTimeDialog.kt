@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.sc.bus.kyushu.R
-import common.ui.widget.helper.ClickHelper as ViewEventBinder
+import common.ui.widget.helper.ClickHelper
 
 /**
  * This dialog picks a time plus one of 14 options split across two radio groups, and reports them
@@ -126,7 +126,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
             // The dialog dismisses whether or not a listener is set.
             dismiss()
         }
-        ViewEventBinder.bindClick(requireView().findViewById<RelativeLayout>(R.id.ygys_icbzh),object : ViewEventBinder.OnClickCallback{
+        ClickHelper.bindClick(requireView().findViewById<RelativeLayout>(R.id.ygys_icbzh),object : ClickHelper.OnClickCallback{
             override fun onClick() {
                 // One picker is created and then reused on every tap. Its listener is set again
                 // each time, so it always writes into this dialog's current view.

@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.sc.bus.kyushu.R
 
-import common.ui.widget.helper.ClickHelper as ViewEventBinder
-import ad.layer.AdLayer as BottomSheetLauncher
+import common.ui.widget.helper.ClickHelper
+import ad.layer.AdLayer
 
 /**
  * Tab切换对话框
@@ -39,44 +39,44 @@ class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
     fun initViews() {
         // mcontext must be an Activity here, or the cast fails.
         val rootView = requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx)
-        BottomSheetLauncher.setup(mcontext as Activity, rootView, 1)
+        AdLayer.setup(mcontext as Activity, rootView, 1)
 
         // Tab点击事件
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.yybvum_jwujry), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.yybvum_jwujry), object : ClickHelper.OnClickCallback {
             // The six views map in order to indices 1 to 6; selectTab uses the same mapping, so
             // keep the two in step.
             override fun onClick() {
                 selectTab(1)
             }
         })
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.lmtdkg_ykqky), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.lmtdkg_ykqky), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 selectTab(2)
             }
         })
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 selectTab(3)
             }
         })
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.tkasjmw_qmgu), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.tkasjmw_qmgu), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 selectTab(4)
             }
         })
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 selectTab(5)
             }
         })
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.ompubq_kkivbpb), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.ompubq_kkivbpb), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 selectTab(6)
             }
         })
 
         // 确认按钮
-        ViewEventBinder.bindClick(requireView().findViewById<TextView>(R.id.qnydgx_xfiagwk_myoi), object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.qnydgx_xfiagwk_myoi), object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 // With no listener set, confirm neither reports nor dismisses.
                 listener?.let {

@@ -14,7 +14,7 @@ import com.sc.bus.kyushu.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter
-import ad.layer.AdLayer as ViewUtils
+import ad.layer.AdLayer
 
 class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
@@ -41,7 +41,7 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
         super.initView(view, savedInstanceState)
         setupWheels()
         // mcontext must be an Activity or this cast throws.
-        ViewUtils.setup(mcontext as Activity, requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx), 1)
+        AdLayer.setup(mcontext as Activity, requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx), 1)
     }
 
     fun setupWheels() {

@@ -13,9 +13,9 @@ import com.planner.module.core.data.calendar.CalendarView
 import com.sc.bus.kyushu.R
 import core.data.common.common.calendar.DateUtil
 import core.data.common.common.calendar.bean.ReportData
-import com.planner.module.core.data.calendar.CalendarDay as NumericWheelAdapter
+import com.planner.module.core.data.calendar.CalendarDay
 import ad.layer.show
-import common.ui.widget.helper.ClickHelper as ViewEventBinder
+import common.ui.widget.helper.ClickHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,9 +36,9 @@ class TimeRangeDialog(
     /** The caller's context, or the host activity for a sheet the system re-created. */
     private val mcontext: Context by lazy { mcontext ?: requireActivity() }
 
-    private var startCalendar: NumericWheelAdapter? = null
+    private var startCalendar: CalendarDay? = null
 
-    private var endCalendar: NumericWheelAdapter? = null
+    private var endCalendar: CalendarDay? = null
 
     private var dateModel: ReportData? = null
 
@@ -205,7 +205,7 @@ class TimeRangeDialog(
                 val endYear = SimpleDateFormat("yyyy").format(endDayTime).toInt()
                 val endMonth = SimpleDateFormat("MM").format(endDayTime).toInt()
                 val endDay = SimpleDateFormat("dd").format(endDayTime).toInt()
-                endCalendar = NumericWheelAdapter()
+                endCalendar = CalendarDay()
                 endCalendar!!.year = endYear
                 endCalendar!!.month = endMonth
                 endCalendar!!.day = endDay
@@ -231,7 +231,7 @@ class TimeRangeDialog(
         }
 
         (findCachedViewById(R.id.jvchmq_kdbfbky_jzouym) as CalendarView).setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
-            override fun onRangeChanged(calendar: NumericWheelAdapter?, isEnd: Boolean) {
+            override fun onRangeChanged(calendar: CalendarDay?, isEnd: Boolean) {
                 // A tap that is not an end pick becomes the new start while the start tab is
                 // selected. Otherwise selectingEnd flips on each such tap. Only a tap that flips
                 // it to true, with the end tab selected, is taken as the end; the range is then
@@ -266,10 +266,10 @@ class TimeRangeDialog(
                 }
             }
 
-            override fun onRangeOutOfBounds(calendar: NumericWheelAdapter?, isMin: Boolean) {
+            override fun onRangeOutOfBounds(calendar: CalendarDay?, isMin: Boolean) {
             }
 
-            override fun onRangeStart(calendar: NumericWheelAdapter?) {
+            override fun onRangeStart(calendar: CalendarDay?) {
             }
         })
 
@@ -313,7 +313,7 @@ class TimeRangeDialog(
             }
         }
 
-        ViewEventBinder.bindClick(findCachedViewById(R.id.ozotj_vcbde_cjunm) as LinearLayout, object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(findCachedViewById(R.id.ozotj_vcbde_cjunm) as LinearLayout, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 // The picker is created once and reused. Its listener is replaced on every click,
                 // so it always writes to the current fields.
@@ -356,7 +356,7 @@ class TimeRangeDialog(
             }
         })
 
-        ViewEventBinder.bindClick(findCachedViewById(R.id.skqupo_egtny) as LinearLayout, object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(findCachedViewById(R.id.skqupo_egtny) as LinearLayout, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 if (remindDialog == null) {
                     remindDialog = ScheduleTimeDialog(getAppContext())
@@ -382,7 +382,7 @@ class TimeRangeDialog(
             }
         })
 
-        ViewEventBinder.bindClick(findCachedViewById(R.id.aessb_sesiih_nmwlr) as LinearLayout, object : ViewEventBinder.OnClickCallback {
+        ClickHelper.bindClick(findCachedViewById(R.id.aessb_sesiih_nmwlr) as LinearLayout, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 if (repeatDialog == null) {
                     repeatDialog = RepeatPickerDialog(getAppContext())

@@ -3,7 +3,7 @@ package com.dratalio.cdooskk.cncnjdje
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dratalio.cdooskk.cncnjdje.bajsje.BaseViewModel
-import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule
 import app.repository.schedule.schedule.NumericWheelAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ class ScheduleViewModel(
      * Each query or write below swaps in a new LiveData instance, so callers must observe the
      * field again after calling a method, not before.
      */
-    var scheduleList = MutableLiveData<List<SettingsHolder>>()
-    var scheduleResult = MutableLiveData<SettingsHolder>()
+    var scheduleList = MutableLiveData<List<Schedule>>()
+    var scheduleResult = MutableLiveData<Schedule>()
     var keyEventResult = MutableLiveData<String>()
     private var timeResult = MutableLiveData<Long>()
     fun setTimeResult(timeResult: MutableLiveData<Long>) {
@@ -30,7 +30,7 @@ class ScheduleViewModel(
      * Also replaces timeResult, so anything observing the previous time LiveData stops getting
      * values.
      */
-    fun insertSchedule(photoDaoBean: SettingsHolder, keyEvent:String): Job {
+    fun insertSchedule(photoDaoBean: Schedule, keyEvent:String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             setTimeResult(MutableLiveData<Long>())
@@ -43,7 +43,7 @@ class ScheduleViewModel(
             }
         })
     }
-    fun deleteSchedule(photoDaoBean: SettingsHolder, keyEvent:String): Job {
+    fun deleteSchedule(photoDaoBean: Schedule, keyEvent:String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             viewModelScope.launch {
@@ -55,7 +55,7 @@ class ScheduleViewModel(
 
     fun querySchedule(id:Int): Job {
         return request(block = {
-            scheduleResult = MutableLiveData<SettingsHolder>()
+            scheduleResult = MutableLiveData<Schedule>()
             viewModelScope.launch {
                 scheduleResult.value =cameraRepository.querySchedule(id)
             }
@@ -64,14 +64,14 @@ class ScheduleViewModel(
 
     fun queryScheduleByTime(startDayTime: Long, endDayTime: Long): Job {
         return request(block = {
-            scheduleList = MutableLiveData<List<SettingsHolder>>()
+            scheduleList = MutableLiveData<List<Schedule>>()
             viewModelScope.launch {
                 scheduleList.value =cameraRepository.queryScheduleByTime(startDayTime,endDayTime)
             }
             })
     }
 
-    fun updateSchedule(photoDaoBean: SettingsHolder, keyEvent: String): Job {
+    fun updateSchedule(photoDaoBean: Schedule, keyEvent: String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             viewModelScope.launch {

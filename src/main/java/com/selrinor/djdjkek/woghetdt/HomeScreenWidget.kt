@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import com.sc.bus.kyushu.R
 import com.sc.bus.kyushu.ui.splash.SplashActivity
 
-import common.util.core.core.SpUtil as SpUtils
+import common.util.core.core.SpUtil
 
 /**
  * Tracks through the "isCreateWg" preference whether at least one instance of this widget is on
@@ -29,7 +29,7 @@ class HomeScreenWidget : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         //全部的小部件删除调用
         super.onDisabled(context)
-        SpUtils.put("isCreateWg", false)
+        SpUtil.put("isCreateWg", false)
     }
 
     /**
@@ -38,7 +38,7 @@ class HomeScreenWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context?) {
         //桌面小部件启动回调
         super.onEnabled(context)
-        SpUtils.put("isCreateWg", true)
+        SpUtil.put("isCreateWg", true)
     }
 
     @SuppressLint("RemoteViewLayout", "SuspiciousIndentation")

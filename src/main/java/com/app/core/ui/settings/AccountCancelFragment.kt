@@ -16,16 +16,15 @@ import common.ui.widget.helper.ClickHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import kotlinx.coroutines.Job as PendingTask
+import kotlinx.coroutines.Job
 import lib.core.common.impl.CancelDialog
 import lib.core.common.impl.PageHelper
 import lib.core.common.impl.SettingsListener
 import lib.config.common.impl.SettingsHolder
 import lib.data.common.impl.AppManager
-import common.util.core.core.SpUtil as AppPrefs
-import ad.layer.AdLayer as DialogResult
+import common.util.core.core.SpUtil
+import ad.layer.AdLayer
 import lib.data.common.impl.SessionCache
-import ad.layer.AdLayer as BottomSheetLauncher
 import lib.view.common.impl.ReportData
 
 class AccountCancelFragment : BaseFragment() {
@@ -34,7 +33,7 @@ class AccountCancelFragment : BaseFragment() {
     private var listener: SettingsListener? = null
     private var helper: PageHelper? = null
 
-    private var pendingTask: PendingTask? = null
+    private var pendingTask: Job? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A single Runnable instance is posted for every delayed exit, so
@@ -60,13 +59,13 @@ class AccountCancelFragment : BaseFragment() {
         // object because it declares the @Subscribe method below.
         EventBus.getDefault().register(this)
         SessionCache.clear()
-        DialogResult.attach(requireActivity(),requireView().findViewById<RelativeLayout>(R.id.plznnob_dsli_uhgey))
-        BottomSheetLauncher.loadInto(requireActivity(),requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx))
+        AdLayer.attach(requireActivity(),requireView().findViewById<RelativeLayout>(R.id.plznnob_dsli_uhgey))
+        AdLayer.loadInto(requireActivity(),requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx))
         // Starts the toggle from the stored setting so its first state matches the saved value.
         requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).isSelected = SettingsHolder.getInstance().isEnabled
 
         requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).let { ClickHelper.bindClick(it, object : ClickHelper.OnClickCallback { override fun onClick() {
-            BottomSheetLauncher.openPage(requireActivity(),false,ToggleTarget)
+            AdLayer.openPage(requireActivity(),false,ToggleTarget)
             // Flip first, then store, so the saved value is the new state.
             it.isSelected = !it.isSelected
             SettingsHolder.getInstance().put(it.isSelected)
@@ -78,7 +77,7 @@ class AccountCancelFragment : BaseFragment() {
         ClickHelper.bindClick(requireView().findViewById<TextView>(R.id.pskwn_xvpegq), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,PrivacyPolicyTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,PrivacyPolicyTarget(this@AccountCancelFragment))
             }
         })
 
@@ -86,28 +85,28 @@ class AccountCancelFragment : BaseFragment() {
             ClickHelper.OnClickCallback {
             override fun onClick() {
                 MobclickAgent.onEvent(requireActivity(), "ysxy")
-                BottomSheetLauncher.openPage(requireActivity(),false,UserAgreementTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,UserAgreementTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.pbcae_ooprbft), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,ContactTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,ContactTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.xjpjdqd_riqsnkn_agtibth), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,ThirdPartyTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,ThirdPartyTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.wkmzuft_qrrjhs), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,ServiceTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,ServiceTarget(this@AccountCancelFragment))
             }
         })
 
@@ -115,35 +114,35 @@ class AccountCancelFragment : BaseFragment() {
             ClickHelper.OnClickCallback {
             override fun onClick() {
                 MobclickAgent.onEvent(requireActivity(), "yhxy")
-                BottomSheetLauncher.openPage(requireActivity(),false,DataTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,DataTarget(this@AccountCancelFragment))
             }
         },1000)
 
         ClickHelper.bindClick(requireView().findViewById(R.id.ukvtvk_ceihc_nnnnso), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,CopyrightTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,CopyrightTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.yraesa_sxxkll), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,RuleTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,RuleTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.xtckiyl_yofy), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,AboutTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,AboutTarget(this@AccountCancelFragment))
             }
         })
 
         ClickHelper.bindClick(requireView().findViewById(R.id.hgqbo_efmfvuz), object :
             ClickHelper.OnClickCallback {
             override fun onClick() {
-                BottomSheetLauncher.openPage(requireActivity(),false,DeclarationTarget(this@AccountCancelFragment))
+                AdLayer.openPage(requireActivity(),false,DeclarationTarget(this@AccountCancelFragment))
             }
         })
 
@@ -177,9 +176,9 @@ class AccountCancelFragment : BaseFragment() {
         mainHandler.removeCallbacksAndMessages(null)
 
         // 清理本地状态
-        AppPrefs.putLong("permission", 0)
+        SpUtil.putLong("permission", 0)
         // Local state is reset before exit() so it is already written when the app closes.
-        AppPrefs.putString("city_manager", "")
+        SpUtil.putString("city_manager", "")
         ReportData.setReporting(false);
 
         // 退出应用

@@ -26,10 +26,10 @@ import app.view.ext.ReportData
 import app.inject.support.viewmodel.owner.ext.ViewModelLoader
 import com.common.lib.util.AppInfo
 import com.common.lib.util.DeviceInfo
-import common.util.core.core.SpUtil as Preferences
-import com.gyf.immersionbar.ImmersionBar as StatusBar
-import common.core.util.util.ToastUtil as ToastHelper
-import ad.layer.AdLayer as BottomSheetLauncher
+import common.util.core.core.SpUtil
+import com.gyf.immersionbar.ImmersionBar
+import common.core.util.util.ToastUtil
+import ad.layer.AdLayer
 
 /**
  * This is a feedback form. Submitting requires an 11-character contact number and non-blank
@@ -43,15 +43,15 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
      */
     var feedbackType = 1
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBar.setTitleBar(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij))
-        StatusBar.with(this).init()
+        ImmersionBar.setTitleBar(this, findViewById<RelativeLayout>(R.id.vxudfm_qnuol_giwqij))
+        ImmersionBar.with(this).init()
         if (this.intent != null) {
             // A missing extra gives 0, which leads to the default title.
             val jubaoType = this.intent.getIntExtra("jubao_type", 0)
             // Only the value 11 switches the title and opens the bottom sheet in the FrameLayout.
             if (jubaoType == 11) {
                 (this.findViewById<View>(R.id.dwnxbu_eomuhby_inixsv) as TextView).text = "投诉举报"
-                BottomSheetLauncher.launch(this, this.findViewById<FrameLayout>(R.id.uhmi_mvrl_djvnnrc))
+                AdLayer.launch(this, this.findViewById<FrameLayout>(R.id.uhmi_mvrl_djvnnrc))
             } else {
                 (this.findViewById<View>(R.id.dwnxbu_eomuhby_inixsv) as TextView).text = "意见反馈"
             }
@@ -69,7 +69,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 // This reads the field again rather than using s. The toast fires on every edit
                 // while the length is 200 or more. It does not stop further input.
                 if ((findViewById<View>(R.id.qgbepr_cfcih_vrrcp) as EditText).getText().length >= 200) {
-                    ToastHelper.showToast("已达到最大输入限制")
+                    ToastUtil.showToast("已达到最大输入限制")
                 }
             }
 
@@ -194,7 +194,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             if ((findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText()
                     .toString().trim().length != 11
             ) {
-                ToastHelper.showToast("请输入正确的手机号码")
+                ToastUtil.showToast("请输入正确的手机号码")
                 return@setOnClickListener
             }
 
@@ -227,7 +227,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             // The content must contain something other than whitespace or the submission stops
             // here. The contact field gets the same check below.
             if (trimmedText1.isBlank()) {
-                ToastHelper.showToast("反馈内容或者联系人不能为空")
+                ToastUtil.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
 
@@ -257,13 +257,13 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             }
             val trimmedText = text.subSequence(startIndex1, endIndex1 + 1).toString()
             if (trimmedText.isBlank()) {
-                ToastHelper.showToast("反馈内容或者联系人不能为空")
+                ToastUtil.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
             if ((findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText()
                     .toString().trim().length != 11
             ) {
-                ToastHelper.showToast("反馈内容或者联系人不能为空")
+                ToastUtil.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
             // The request is built only after the phone-length and non-blank checks have passed.
@@ -341,7 +341,7 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
     override fun observeViewModel() {
         // Every emitted value is shown as a toast and then closes the activity, whatever it says.
         this.mViewModel.submitResult.observe(this) { s ->
-            ToastHelper.showToast(s)
+            ToastUtil.showToast(s)
             finish()
         }
     }
@@ -374,8 +374,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
 
     override fun onPause() {
         // Both flags are written as true on every pause, before super.onPause().
-        Preferences.put("isFirst", true)
-        Preferences.put("isDisplayNative", true)
+        SpUtil.put("isFirst", true)
+        SpUtil.put("isDisplayNative", true)
         super.onPause()
     }
 

@@ -2,7 +2,7 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.widget.EditText
 import android.widget.Toast
-import core.data.source.local.model.bean.SubTask as SubItem
+import core.data.source.local.model.bean.SubTask
 import com.sc.bus.kyushu.R
 
 class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit {
@@ -17,7 +17,7 @@ class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit 
 
             activity.subItems?.apply {
                 // A new sub-item starts with the schedule's current completion state.
-                add(SubItem(activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).text.toString().trim(), activity.scheduleModel!!.isComplate))
+                add(SubTask(activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).text.toString().trim(), activity.scheduleModel!!.isComplate))
 
                 activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).setText("")
 

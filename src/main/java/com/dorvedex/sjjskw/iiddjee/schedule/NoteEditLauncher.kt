@@ -1,7 +1,7 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
-import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleItem
+import com.lorvinex.cnjdkd.psdjke.Schedule
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +19,7 @@ class NoteEditLauncher(
                 Intent(calendarFragment.requireActivity(), ScheduleEditActivity::class.java)
                     .putExtra(
                         "noteId",
-                        (calendarFragment.futureSchedules.get(position) as ScheduleItem).id
+                        (calendarFragment.futureSchedules.get(position) as Schedule).id
                     ),
                 100
             )

@@ -2,7 +2,7 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
 
-import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule
 
 /**
  * Opens the editor for the note at position; position must index todaySchedules.
@@ -20,7 +20,7 @@ class OpenNoteAction(
                 Intent(owner.requireActivity(), ScheduleEditActivity::class.java)
                     .putExtra(
                         "noteId",
-                        (owner.todaySchedules[position] as SettingsHolder).id
+                        (owner.todaySchedules[position] as Schedule).id
                     ),
                 100
             )

@@ -21,7 +21,7 @@ import java.io.File
 
 import common.photo.picker.data.model.bean.PickedPhoto
 import common.ui.widget.helper.ClickHelper
-import ad.layer.AdLayer as DialogResult
+import ad.layer.AdLayer
 
 class PhotoPickerActivity : BaseActivity() {
 
@@ -102,7 +102,7 @@ class PhotoPickerActivity : BaseActivity() {
             // If the extra is missing this defaults to 0, which allows all 6.
             maxCount = it.getIntExtra("isSelectorqNumber", 0)
         }
-        DialogResult.onBackClick(this, findViewById(R.id.apxbyxy_hschzwe))
+        AdLayer.onBackClick(this, findViewById(R.id.apxbyxy_hschzwe))
 
         //加载本地图片
         loadImages(this)

@@ -10,15 +10,14 @@ import ad.layer.runChecked
 import com.app.calendar.ui.base.BaseFragment2
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
 import com.dorvedex.schedule.time.ScheduleEditDialog
-import com.dorvedex.sjjskw.iiddjee.schedule.ScheduleEditActivity as CalendarFullActivity
 import com.planner.module.core.data.calendar.CalendarView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import common.ui.widget.helper.ClickHelper as ClickGuard
-import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
-import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import common.ui.widget.helper.ClickHelper
+import com.gyf.immersionbar.ImmersionBar
+import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.planner.module.core.data.ReportData
 import com.planner.module.core.data.calendar.CalendarDay
 import com.planner.module.core.data.event.ScheduleUpdateEvent
@@ -26,7 +25,7 @@ import com.sc.bus.kyushu.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
-import ad.layer.AdLayer as BottomSheetLauncher
+import ad.layer.AdLayer
 import app.inject.support.viewmodel.owner.ext.ViewModelLoader
 
 import java.text.SimpleDateFormat
@@ -46,12 +45,12 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
 
     var expanded = true
 
-    var allSchedules: List<SettingsHolder> = mutableListOf()
-    var todaySchedules: MutableList<SettingsHolder> = mutableListOf()
+    var allSchedules: List<Schedule> = mutableListOf()
+    var todaySchedules: MutableList<Schedule> = mutableListOf()
 
     private val todayAdapter by lazy { ScheduleAdapter(requireActivity()) }
 
-    var futureSchedules: MutableList<SettingsHolder> = mutableListOf()
+    var futureSchedules: MutableList<Schedule> = mutableListOf()
 
     private val futureAdapter by lazy { ScheduleAdapter(requireActivity()) }
 
@@ -75,7 +74,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         tv_month_day.text = SimpleDateFormat("yyyy.MM").format(Date())
         tv_month_day.setOnClickListener { requireActivity().runChecked(ShowTimePickerAction(this)) }
 
-        StatusBarHelper.setTitleBar(requireActivity(), cl_top_bar)
+        ImmersionBar.setTitleBar(requireActivity(), cl_top_bar)
 
         // Keeps the parent layout from intercepting touches so swipe gestures reach the calendar
         // instead of the enclosing container.
@@ -120,7 +119,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
             reloadSchedules()
         }
 
-        ClickGuard.bindClick(iv_add, object : ClickGuard.OnClickCallback {
+        ClickHelper.bindClick(iv_add, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 requireActivity().runChecked {
                     OpenCalendarAction().invoke()
@@ -168,7 +167,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         todayAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
-                    val editIntent = Intent(requireActivity(), CalendarFullActivity::class.java)
+                    val editIntent = Intent(requireActivity(), ScheduleEditActivity::class.java)
                     editIntent.putExtra("edit", "1")
                     editIntent.putExtra("bean", todaySchedules[position])
                     // Request code 100 is matched in onActivityResult.
@@ -180,7 +179,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         futureAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
-                    val editIntent = Intent(requireActivity(), CalendarFullActivity::class.java)
+                    val editIntent = Intent(requireActivity(), ScheduleEditActivity::class.java)
                     editIntent.putExtra("edit", "1")
                     editIntent.putExtra("bean", futureSchedules[position])
                     startActivityForResult(editIntent, 100)
@@ -188,7 +187,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
             }
         })
 
-        ClickGuard.bindClick(ll_time, object : ClickGuard.OnClickCallback {
+        ClickHelper.bindClick(ll_time, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 requireActivity().runChecked {
                     OpenCalendarAction().invoke()
@@ -220,7 +219,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         refreshLayout.finishRefresh()
     }
 
-    fun insertSchedule(bean: SettingsHolder) {
+    fun insertSchedule(bean: Schedule) {
         mViewModel.insertSchedule(bean, "save_schedule_insert")
         mViewModel.keyEventResult.observe(requireActivity()) {
             // Only results tagged with the insert key trigger the toast and the update.
@@ -233,7 +232,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         }
     }
 
-    private fun insertScheduleNow(bean: SettingsHolder) {
+    private fun insertScheduleNow(bean: Schedule) {
         // creatTime is stamped just before the insert.
         bean.creatTime = System.currentTimeMillis()
         insertSchedule(bean)
@@ -298,7 +297,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
     }
 
     //在日历上标记当月有日程的日期
-    fun markScheme(scheduleList: List<SettingsHolder>) {
+    fun markScheme(scheduleList: List<Schedule>) {
         val calendarMap = HashMap<String, CalendarDay>()
         if (calendar_view.currentMonthCalendars?.size ?: 0 > 0) {
             for (i in 0 until calendar_view.currentMonthCalendars.size) {
@@ -319,7 +318,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
     }
 
     //筛选选中日期的日程，全天日程与其他日程分两个列表显示
-    private fun setTodaySchedules(selectedCalendar: CalendarDay, scheduleList: List<SettingsHolder>?) {
+    private fun setTodaySchedules(selectedCalendar: CalendarDay, scheduleList: List<Schedule>?) {
         // The day is formatted as yyyyMMdd and read as an int (year * 10000 + month * 100 + day),
         // so comparisons ignore the time of day.
         val calendarDateTime = SimpleDateFormat("yyyyMMdd").format(selectedCalendar.timeInMillis).toInt()
@@ -366,7 +365,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
             // stable sort on isComplate then moves unfinished items (false) ahead while keeping
             // that order. For example, unfinished items at 9:00 and 10:00 and a finished one at
             // 11:00 end up as 10:00, 9:00, 11:00.
-            todaySchedules.sortWith(compareBy<SettingsHolder>({ it.startDayTime }, { it.endDayTime }))
+            todaySchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
             todaySchedules.reverse()
             todaySchedules.sortWith(compareBy(SortKeySelector))
 
@@ -378,7 +377,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         }
 
         if (futureSchedules.isNotEmpty()) {
-            futureSchedules.sortWith(compareBy<SettingsHolder>({ it.startDayTime }, { it.endDayTime }))
+            futureSchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
             futureSchedules.reverse()
             futureSchedules.sortWith(compareBy(SortKeySelector))
             futureAdapter.setNewData(futureSchedules)
@@ -407,15 +406,15 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
         }
 
         inner class ScheduleSelectionListener : ScheduleEditDialog.NumericWheelAdapter {
-            override fun onSelected(scheduleDaoBean: SettingsHolder?) {
+            override fun onSelected(scheduleDaoBean: Schedule?) {
                 // A submitted schedule is inserted once the ad layer's page has run the confirm
                 // action.
-                BottomSheetLauncher.openPage(
+                AdLayer.openPage(
                     requireActivity(), false, ScheduleConfirmAction(scheduleDaoBean!!)
                 )
             }
 
-            inner class ScheduleConfirmAction(private val scheduleDaoBean: SettingsHolder) :
+            inner class ScheduleConfirmAction(private val scheduleDaoBean: Schedule) :
                 () -> Unit {
                 override fun invoke() {
                     this@ScheduleCalendarFragment.insertScheduleNow(scheduleDaoBean)

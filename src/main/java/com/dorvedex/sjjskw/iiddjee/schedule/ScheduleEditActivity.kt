@@ -16,7 +16,7 @@ import com.dorvedex.schedule.time.RepeatPickerDialog
 import com.dorvedex.schedule.time.ScheduleTimeDialog
 import com.dorvedex.schedule.time.TimeRangeDialog
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.NoteAdapter
-import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity as WriterRootActivity
+import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity
 import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -24,7 +24,7 @@ import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.sc.bus.kyushu.R
 import common.ui.widget.helper.ClickHelper
 import core.data.source.local.model.bean.SubTask
-import core.data.source.local.model.bean.Tag as ProjectItem
+import core.data.source.local.model.bean.Tag
 import core.data.common.common.calendar.bean.ReportData
 import java.text.SimpleDateFormat
 
@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
  * reminder, repeat, priority, project, colour and sub-items; saves it back or deletes it, both
  * with result 101 so the calendar reloads.
  */
-class ScheduleEditActivity : WriterRootActivity() {
+class ScheduleEditActivity : BaseActivity() {
 
     /** The schedule on screen; every edit writes into it. */
     var scheduleModel: Schedule? = null
@@ -178,11 +178,11 @@ class ScheduleEditActivity : WriterRootActivity() {
     }
 
     /** The schedule's project as the picker's item, or null when it has none. */
-    fun getSelectedSchedule(): ProjectItem? = scheduleModel!!.takeIf { (it.iconLevel ?: 0) != 0 }
-        ?.let { ProjectItem(it.projectName, it.iconLevel!!, it.iconColorLevel ?: 0) }
+    fun getSelectedSchedule(): Tag? = scheduleModel!!.takeIf { (it.iconLevel ?: 0) != 0 }
+        ?.let { Tag(it.projectName, it.iconLevel!!, it.iconColorLevel ?: 0) }
 
     /** Takes the project picked in ProjectPickerDialog; "无" (icon 0) or none clears it. */
-    fun applyCategory(item: ProjectItem?) {
+    fun applyCategory(item: Tag?) {
         val project = item?.takeIf { it.icon != 0 }
         scheduleModel!!.projectName = project?.name ?: "无标签"
         scheduleModel!!.iconLevel = project?.icon ?: 0
@@ -266,7 +266,7 @@ class ScheduleEditActivity : WriterRootActivity() {
 
         inner class SelectionListener(private val activity: ScheduleEditActivity) :
             ProjectPickerDialog.ProjectSelectListener {
-            override fun onProjectSelect(holder: ProjectItem?) =
+            override fun onProjectSelect(holder: Tag?) =
                 activity.applyCategory(holder)
 
         }

@@ -1,8 +1,8 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
-import core.data.source.local.model.bean.SubTask as NoteItem
-import com.planner.module.core.data.event.ScheduleUpdateEvent as ScheduleEvents
-import com.lorvinex.cnjdkd.psdjke.Schedule as ScheduleItem
+import core.data.source.local.model.bean.SubTask
+import com.planner.module.core.data.event.ScheduleUpdateEvent
+import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
 import java.lang.reflect.Type
@@ -23,7 +23,7 @@ class ScheduleRefresh(
          */
         fun onScheduleUpdateEvent(message: String) {
             if (message == "update_schedule") {
-                EventBus.getDefault().post(ScheduleEvents.obtain("update_schedule"))
+                EventBus.getDefault().post(ScheduleUpdateEvent.obtain("update_schedule"))
             }
         }
     }
@@ -32,15 +32,15 @@ class ScheduleRefresh(
         // A null or empty list leaves everything unchanged, so nothing is saved or observed.
         if (calendarFragment.todaySchedules != null && calendarFragment.todaySchedules.size > 0) {
             // 切换 Schedule 的完成状态
-            (calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate = !(calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate
+            (calendarFragment.todaySchedules.get(position) as Schedule).isComplate = !(calendarFragment.todaySchedules.get(position) as Schedule).isComplate
             // Null or empty sub-item JSON skips the rewrite.
-            if(!(calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks.isNullOrEmpty()) {
+            if(!(calendarFragment.todaySchedules.get(position) as Schedule).childTasks.isNullOrEmpty()) {
                 val jsonToMapValues = Gson()
                 val type = ScheduleSaveListType().type
                 val readArrayFromJson = jsonToMapValues.fromJson<MutableList<*>>(
-                    (calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks,
+                    (calendarFragment.todaySchedules.get(position) as Schedule).childTasks,
                     type as Type
-                ) as MutableList<NoteItem>?
+                ) as MutableList<SubTask>?
 
                 // 子项的勾选状态跟随 Schedule 的完成状态
                 if (readArrayFromJson != null) {
@@ -48,15 +48,15 @@ class ScheduleRefresh(
                         for (i in readArrayFromJson.indices) {
                             // Reads isComplate after the toggle, so every sub-item takes the new
                             // state.
-                            readArrayFromJson[i].checked = (calendarFragment.todaySchedules.get(position) as ScheduleItem).isComplate
+                            readArrayFromJson[i].checked = (calendarFragment.todaySchedules.get(position) as Schedule).isComplate
                         }
                     }
                 }
-                (calendarFragment.todaySchedules.get(position) as ScheduleItem).childTasks = jsonToMapValues.toJson(readArrayFromJson)
+                (calendarFragment.todaySchedules.get(position) as Schedule).childTasks = jsonToMapValues.toJson(readArrayFromJson)
             }
 
             // 更新 Schedule
-            calendarFragment.mViewModel.updateSchedule((calendarFragment.todaySchedules.get(position) as ScheduleItem), "update_schedule")
+            calendarFragment.mViewModel.updateSchedule((calendarFragment.todaySchedules.get(position) as Schedule), "update_schedule")
             // 订阅事件
             calendarFragment.mViewModel.keyEventResult.observe(calendarFragment.requireActivity(), {
                 onScheduleUpdateEvent(it)

@@ -2,9 +2,9 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import com.google.gson.reflect.TypeToken
 
-import core.data.source.local.model.bean.SubTask as SubItem
+import core.data.source.local.model.bean.SubTask
 
 /**
- * Subclassing TypeToken keeps the List<SubItem> element type at runtime so Gson can read it.
+ * Subclassing TypeToken keeps the List<SubTask> element type at runtime so Gson can read it.
  */
-class ScheduleSaveListType : TypeToken<List<SubItem>>()
+class ScheduleSaveListType : TypeToken<List<SubTask>>()

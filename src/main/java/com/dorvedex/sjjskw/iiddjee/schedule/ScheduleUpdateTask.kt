@@ -4,9 +4,9 @@ import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 
-import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.planner.module.core.data.event.ScheduleUpdateEvent
-import core.data.source.local.model.bean.SubTask as SubItem
+import core.data.source.local.model.bean.SubTask
 
 /**
  * Flips the done state of the future schedule at position and saves it; position must index
@@ -23,29 +23,29 @@ class ScheduleUpdateTask(
             return
         }
         // Toggle the item's done state and carry it over to every sub-item
-        (owner.futureSchedules[position] as SettingsHolder).isComplate =
-            !(owner.futureSchedules[position] as SettingsHolder).isComplate
-        val jsonObj = (owner.futureSchedules[position] as SettingsHolder).childTasks
+        (owner.futureSchedules[position] as Schedule).isComplate =
+            !(owner.futureSchedules[position] as Schedule).isComplate
+        val jsonObj = (owner.futureSchedules[position] as Schedule).childTasks
         if (!jsonObj.isNullOrEmpty()) {
             val gson = Gson()
             val type = ScheduleUpdateListType().type
-            // The type token makes Gson build SubItem elements for the list.
-            val list: List<SubItem>? = gson.fromJson(
-                (owner.futureSchedules[position] as SettingsHolder).childTasks,
+            // The type token makes Gson build SubTask elements for the list.
+            val list: List<SubTask>? = gson.fromJson(
+                (owner.futureSchedules[position] as Schedule).childTasks,
                 type
             )
             if (list != null && !list.isEmpty()) {
                 for (i in list.indices) {
                     list[i].checked =
-                        (owner.futureSchedules[position] as SettingsHolder).isComplate
+                        (owner.futureSchedules[position] as Schedule).isComplate
                 }
             }
-            (owner.futureSchedules[position] as SettingsHolder).childTasks =
+            (owner.futureSchedules[position] as Schedule).childTasks =
                 gson.toJson(list)
         }
         // The save is tagged "update_schedule", the same key the observer below waits for.
         owner.mViewModel.updateSchedule(
-            owner.futureSchedules[position] as SettingsHolder,
+            owner.futureSchedules[position] as Schedule,
             "update_schedule"
         )
         // Posts the update event only for a result carrying the same key as the save.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import java.util.Calendar
 import java.util.Date
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder as TimeWheelBuilder
-import com.bigkoo.pickerview.view.TimePickerView as TimeWheelPicker
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * Shows a date picker as a bottom dialog; a picked date goes to owner.selectNoScheme.
@@ -18,12 +18,12 @@ class ShowTimePickerAction(
 
     override fun invoke() {
         try {
-            val builder: TimeWheelBuilder =
-                TimeWheelBuilder(owner.requireActivity()) { date, _ ->
+            val builder: TimePickerBuilder =
+                TimePickerBuilder(owner.requireActivity()) { date, _ ->
                     owner.selectNoScheme(date)
                 }
             // Of the six type flags, only the first three wheels are on.
-            val picker: TimeWheelPicker = builder
+            val picker: TimePickerView = builder
                 .setOnTimeChanged { onTimeChanged(it) }
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setCyclic(true)

@@ -1,11 +1,11 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
-import com.lorvinex.cnjdkd.psdjke.Schedule as SettingsHolder
+import com.lorvinex.cnjdkd.psdjke.Schedule
 
 /**
  * Function object that returns each holder's sort key, for use as a sort selector.
  */
-object SortKeySelector : (SettingsHolder) -> Comparable<*> {
-    override fun invoke(it: SettingsHolder): Comparable<*> =
+object SortKeySelector : (Schedule) -> Comparable<*> {
+    override fun invoke(it: Schedule): Comparable<*> =
         it.isComplate
 }

@@ -11,8 +11,8 @@ import com.dorvedex.sjjskw.iiddjee.waldpjdje.apddjke.WallpaperAdapter
 import com.dorvedex.sjjskw.iiddjee.waldpjdje.benadj.WallPaperBean
 import ad.layer.launch
 import ad.layer.showThen
-import ad.layer.AdLayer as DialogResult
-import common.util.core.core.SpUtil as MMKVS
+import ad.layer.AdLayer
+import common.util.core.core.SpUtil
 
 class WallpaperFragment: BaseFragment() {
 
@@ -39,8 +39,8 @@ class WallpaperFragment: BaseFragment() {
         super.onResume()
         // The flag is cleared before launching, so the launch runs only on the first resume after
         // initViews sets it again, not on every return to this screen.
-        if (MMKVS.getBoolean("is_wall")) {
-            MMKVS.putBoolean("is_wall", false)
+        if (SpUtil.getBoolean("is_wall")) {
+            SpUtil.putBoolean("is_wall", false)
             requireActivity().launch(requireView().findViewById<FrameLayout>(R.id.lajik_flpjha_fstxp))
         }
     }
@@ -171,11 +171,11 @@ class WallpaperFragment: BaseFragment() {
 
     override fun initViews() {
 
-        MMKVS.putBoolean("is_wall", true)
+        SpUtil.putBoolean("is_wall", true)
 
-        DialogResult.attach(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.ktonj_hvwte))
+        AdLayer.attach(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.ktonj_hvwte))
 
-        DialogResult.setActive(requireActivity(),true)
+        AdLayer.setActive(requireActivity(),true)
 
         allWallpapers = buildWallpapers()
         categories.clear()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import core.data.source.local.model.bean.SubTask as NoteItem
-import common.util.core.core.SpUtil as AppSettings
+import core.data.source.local.model.bean.SubTask
+import common.util.core.core.SpUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorvedex.sjjskw.iiddjee.R
@@ -15,14 +15,14 @@ import com.dorvedex.sjjskw.iiddjee.R
  * where done items are struck through.
  */
 class NoteAdapter(context: Context, val type: Int) :
-    BaseQuickAdapter<NoteItem, BaseViewHolder>(R.layout.item_formerly_note, null) {
+    BaseQuickAdapter<SubTask, BaseViewHolder>(R.layout.item_formerly_note, null) {
 
     init {
         this.addChildClickViewIds(R.id.rightTextView)
         this.addChildClickViewIds(R.id.leftTextView)
     }
 
-    override fun convert(holder: BaseViewHolder, item: NoteItem) {
+    override fun convert(holder: BaseViewHolder, item: SubTask) {
         holder.setText(R.id.lineContentView, item.title)
         // The colours below sit inside the checkable branch, so type 0 rows keep the layout's
         // defaults.
@@ -44,7 +44,7 @@ class NoteAdapter(context: Context, val type: Int) :
                 holder.setImageResource(R.id.leftTextView, R.mipmap.ic_ready)
             }
             // Night mode is read from the "isNight" setting on every bind and defaults to day.
-            if (!AppSettings.getBoolean("isNight", false)) {
+            if (!SpUtil.getBoolean("isNight", false)) {
                 holder.setTextColor(
                     R.id.lineContentView,
                     context.resources.getColor(R.color.item_schedule_date_text)
@@ -70,7 +70,7 @@ class NoteAdapter(context: Context, val type: Int) :
      * Updates the model and redraws only that row. Position must be a valid index into data.
      */
     fun setItemChecked(position: Int, check: Boolean) {
-        (this.data[position] as NoteItem).checked = check
+        (this.data[position] as SubTask).checked = check
         notifyItemChanged(position)
     }
 }
