@@ -3,7 +3,7 @@ package app.di.module.definitions
 import com.dratalio.cdooskk.cncnjdje.FeedbackViewModel
 import com.dratalio.cdooskk.cncnjdje.ScheduleViewModel
 import androidx.room.Room
-import app.repository.schedule.schedule.NumericWheelAdapter
+import app.repository.schedule.schedule.ScheduleRepository
 import com.lorvinex.cnjdkd.psdjke.ScheduleDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -26,5 +26,5 @@ val ServiceModule = module {
     /** The schedule database (one per app), its DAO and the repository over it. */
     single { Room.databaseBuilder(androidContext(), ScheduleDatabase::class.java, "schedule.db").build() }
     single { get<ScheduleDatabase>().scheduleDao() }
-    single { NumericWheelAdapter(get()) }
+    single { ScheduleRepository(get()) }
 }

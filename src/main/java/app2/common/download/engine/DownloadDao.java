@@ -19,7 +19,7 @@ public class DownloadDao {
     /**
      * Keyed by downloadId.hashCode(), so every put, get and remove must hash the same ID string.
      */
-    public final SparseArray<NumericWheelAdapter> cache = new SparseArray<>();
+    public final SparseArray<DownloadEntity> cache = new SparseArray<>();
 
     public DownloadDao(Context context) {
         // 打开一个可写数据库
@@ -30,18 +30,18 @@ public class DownloadDao {
     }
 
     // 将实体放入缓存并插入数据库表
-    public void insert(NumericWheelAdapter entity) {
+    public void insert(DownloadEntity entity) {
         cache.put(entity.getDownloadId().hashCode(), entity);
         database.insert("table_download", null, toContentValues(entity));
     }
 
     // 更新表中数据
-    public void update(NumericWheelAdapter entity) {
+    public void update(DownloadEntity entity) {
         if (entity == null) {
             return;
         }
         // Whether the row exists is taken from the cache, not from the table.
-        NumericWheelAdapter already = find(entity.getDownloadId());
+        DownloadEntity already = find(entity.getDownloadId());
         if (already != null) {
             cache.remove(entity.getDownloadId().hashCode());
             cache.put(entity.getDownloadId().hashCode(), entity);
@@ -53,7 +53,7 @@ public class DownloadDao {
     }
 
     // 将实体类中字段名称和字段值存到contentValues对象中
-    public final ContentValues toContentValues(NumericWheelAdapter entity) {
+    public final ContentValues toContentValues(DownloadEntity entity) {
         ContentValues values = new ContentValues();
         // Column names must match the ones read back in loadAll().
         values.put("DOWNLOAD_ID", entity.getDownloadId());
@@ -67,13 +67,13 @@ public class DownloadDao {
     }
 
     // 按下载ID从缓存中查找
-    public NumericWheelAdapter find(String downloadId) {
+    public DownloadEntity find(String downloadId) {
         // Throws NullPointerException for a null ID.
         return cache.get(downloadId.hashCode());
     }
 
     // 删除数据
-    public boolean delete(NumericWheelAdapter entry) {
+    public boolean delete(DownloadEntity entry) {
         // The cache entry is dropped even when no table row matches.
         cache.remove(entry.getDownloadId().hashCode());
         // Returns true only when at least one row was deleted.
@@ -89,7 +89,7 @@ public class DownloadDao {
         cursor = database.rawQuery("SELECT * FROM table_download", null);
         try {
             while (cursor.moveToNext()) {
-                NumericWheelAdapter entity = new NumericWheelAdapter();
+                DownloadEntity entity = new DownloadEntity();
                 entity.setDownloadId(cursor.getString(cursor.getColumnIndex("DOWNLOAD_ID")));
                 entity.setTotalSize(cursor.getLong(cursor.getColumnIndex("TOTAL_SIZE")));
                 entity.setCompletedSize(cursor.getLong(cursor.getColumnIndex("COMPLETED_SIZE")));
@@ -107,7 +107,7 @@ public class DownloadDao {
         }
     }
 
-    public void update(List<NumericWheelAdapter> entries) {
+    public void update(List<DownloadEntity> entries) {
         if (entries == null) {
             return;
         }
@@ -115,8 +115,8 @@ public class DownloadDao {
         // this call, but cache entries already put stay. An empty list commits nothing.
         database.beginTransaction();
         try {
-            for (NumericWheelAdapter entry : entries) {
-                NumericWheelAdapter already = find(entry.getDownloadId());
+            for (DownloadEntity entry : entries) {
+                DownloadEntity already = find(entry.getDownloadId());
                 if (already != null) {
                     cache.remove(entry.getDownloadId().hashCode());
                     cache.put(entry.getDownloadId().hashCode(), entry);

@@ -2,7 +2,7 @@ package com.core.app.config
 
 import android.app.Application
 import android.content.Context
-import lib.view.common.impl.ReportData
+import lib.view.common.impl.ReportSetting
 
 /**
  * Holds the application context for the classes that have no other way to it, and sets up what
@@ -22,6 +22,6 @@ object AppConfigManager {
 
     /** Called once the agreement is accepted: usage reporting (analytics) may start. */
     fun onAgreed() {
-        ReportData.setReporting(true)
+        ReportSetting.setReporting(true)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.common.core.busline.model.BusLineBean
-import app2.module.core.core.location.data.ReportData
+import app2.module.core.core.location.data.LocationUtils
 import com.dorvedex.bus.main.ui.adapter.BusLineAdapter
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseFragment
 import com.sc.bus.kyushu.R
@@ -36,17 +36,17 @@ class BusHomeFragment : BaseFragment(), Observer {
         }
         requireView().findViewById<View>(R.id.bus_home_search).setOnClickListener {
             startActivity(Intent(requireContext(), BusLineSearchActivity::class.java)
-                .putExtra("cityCode", ReportData.instance.locationInfo.code))
+                .putExtra("cityCode", LocationUtils.instance.locationInfo.code))
         }
         showFavorites()
         EventBus.getDefault().register(this)
-        ReportData.instance.registerObserver(this)
-        ReportData.instance.restartLocation()
+        LocationUtils.instance.registerObserver(this)
+        LocationUtils.instance.restartLocation()
     }
 
     /** The location provider has a new fix (state 1) or failed. */
     override fun update(o: Observable?, arg: Any?) {
-        val info = ReportData.instance.locationInfo
+        val info = LocationUtils.instance.locationInfo
         view?.findViewById<TextView>(R.id.bus_home_city)?.text = if (info.state == 1) info.city else getString(R.string.bus_locate_failed)
     }
 
@@ -59,6 +59,6 @@ class BusHomeFragment : BaseFragment(), Observer {
 
     override fun onFinish() {
         EventBus.getDefault().unregister(this)
-        ReportData.instance.deleteObserver(this)
+        LocationUtils.instance.deleteObserver(this)
     }
 }

@@ -2,14 +2,14 @@ package com.dorvedex.schedule.time
 
 import android.widget.TextView
 import com.sc.bus.kyushu.R
-import core.data.common.common.calendar.bean.ReportData
+import core.data.common.common.calendar.bean.DateRangeHolder
 import java.text.SimpleDateFormat
 
 class DateRangeBinder(
     private val dialog: ScheduleEditDialog
 ) : TimeRangeDialog.OnSelectedListener {
 
-    override fun onSelected(dateInfo: ReportData) {
+    override fun onSelected(dateInfo: DateRangeHolder) {
         // Month and day only, with no year: March 5 to April 2 shows as "03月05日- 04月02日".
         val start = SimpleDateFormat("MM月dd日").format(dateInfo.startDayTime)
         val end = SimpleDateFormat("MM月dd日").format(dateInfo.endDayTime)
@@ -24,7 +24,7 @@ class DateRangeBinder(
         dialog.dateInfo!!.remindType = dateInfo.remindType
         dialog.dateInfo!!.remindHourTime = dateInfo.remindHour
         dialog.dateInfo!!.remindMineTime = dateInfo.remindMinute
-        dialog.dateInfo!!.repeatType = dateInfo.remindOffset
-        dialog.dateInfo!!.repeatContent = dateInfo.remindText
+        dialog.dateInfo!!.repeatType = dateInfo.repeatType
+        dialog.dateInfo!!.repeatContent = dateInfo.repeatText
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.planner.module.core.data.calendar.CalendarView
 import com.sc.bus.kyushu.R
 import core.data.common.common.calendar.DateUtil
-import core.data.common.common.calendar.bean.ReportData
+import core.data.common.common.calendar.bean.DateRangeHolder
 import com.planner.module.core.data.calendar.CalendarDay
 import ad.layer.show
 import common.ui.widget.helper.ClickHelper
@@ -30,8 +30,8 @@ class TimeRangeDialog(
     private var remindType: Int = 0,
     private var remindHourTime: String = "09",
     private var remindMineTime: String = "00",
-    private var remindOffset: Int = 0,
-    private var remindText: String? = "无"
+    private var repeatType: Int = 0,
+    private var repeatText: String? = "无"
 ) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
     private val mcontext: Context by lazy { mcontext ?: requireActivity() }
@@ -40,7 +40,7 @@ class TimeRangeDialog(
 
     private var endCalendar: CalendarDay? = null
 
-    private var dateModel: ReportData? = null
+    private var dateModel: DateRangeHolder? = null
 
     private var startHour: String = "00"
 
@@ -163,7 +163,7 @@ class TimeRangeDialog(
         }
         // A new model gets a 09:00 reminder, which loadStartEndTimes may replace.
         if (dateModel == null) {
-            dateModel = ReportData()
+            dateModel = DateRangeHolder()
             dateModel!!.remindHour = "09"
             dateModel!!.remindMinute = "00"
         }
@@ -388,9 +388,9 @@ class TimeRangeDialog(
                     repeatDialog = RepeatPickerDialog(getAppContext())
                 }
                 repeatDialog!!.setOptionListener(object : RepeatPickerDialog.OnRepeatSelectedListener { override fun onOptionSelected(repeatText: String, repeatType: Int) {
-                    dateModel!!.remindOffset = repeatType
-                    dateModel!!.remindText = repeatText
-                    (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.remindText
+                    dateModel!!.repeatType = repeatType
+                    dateModel!!.repeatText = repeatText
+                    (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.repeatText
                 }})
                 repeatDialog!!.show(childFragmentManager)
             }
@@ -475,16 +475,16 @@ class TimeRangeDialog(
         } else {
             (findCachedViewById(R.id.igsm_emhmsjg) as TextView).text = "$endHour:$endMinute"
         }
-        // 0 is taken as "not set" for both remindType and remindOffset. The label and model keep
+        // 0 is taken as "not set" for both remindType and repeatType. The label and model keep
         // their defaults then.
         if (remindType != 0) {
             dateModel!!.remindType = remindType
             updateRemindLabel()
         }
-        if (remindOffset != 0) {
-            dateModel!!.remindOffset = remindOffset
-            dateModel!!.remindText = remindText
-            (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.remindText
+        if (repeatType != 0) {
+            dateModel!!.repeatType = repeatType
+            dateModel!!.repeatText = repeatText
+            (findCachedViewById(R.id.xatotc_ebgwrpw) as TextView).text = dateModel!!.repeatText
         }
     }
 
@@ -598,7 +598,7 @@ class TimeRangeDialog(
     }
 
     interface OnSelectedListener {
-        fun onSelected(scheduleModel: ReportData)
+        fun onSelected(scheduleModel: DateRangeHolder)
     }
 
     interface OnDismissListener {

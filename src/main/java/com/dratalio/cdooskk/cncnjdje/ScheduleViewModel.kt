@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dratalio.cdooskk.cncnjdje.bajsje.BaseViewModel
 import com.lorvinex.cnjdkd.psdjke.Schedule
-import app.repository.schedule.schedule.NumericWheelAdapter
+import app.repository.schedule.schedule.ScheduleRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ScheduleViewModel(
-        private val cameraRepository: NumericWheelAdapter
+        private val cameraRepository: ScheduleRepository
     ) : BaseViewModel() {
 
 

@@ -2,7 +2,7 @@ package com.dorvedex.busline.ui
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app2.module.core.core.location.data.ReportData
+import app2.module.core.core.location.data.LocationUtils
 import com.amap.api.location.AMapLocationClient
 import com.dorvedex.sjjskw.iiddjee.openTab
 import com.sc.bus.kyushu.R
@@ -59,14 +59,14 @@ class BusHomeFragmentTest {
 
     @Test
     fun locationRulesFixedCodesAndFailures() {
-        val info = ReportData.instance.locationInfo
+        val info = LocationUtils.instance.locationInfo
         System.setProperty(AMapLocationClient.FIX_PROPERTY, "香港特别行政区,香港特别行政区,中西区,810001")
-        ReportData.instance.restartLocation()
+        LocationUtils.instance.restartLocation()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("810000", 1), listOf(info.code, info.state))
 
         System.setProperty(AMapLocationClient.FIX_PROPERTY, "江苏省,南京市,玄武区,")
-        ReportData.instance.restartLocation()
+        LocationUtils.instance.restartLocation()
         ShadowLooper.idleMainLooper()
         assertEquals(0, info.state)
 

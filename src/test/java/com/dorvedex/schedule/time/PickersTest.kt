@@ -12,7 +12,7 @@ import com.contrarywind.view.WheelView
 import com.planner.module.core.data.calendar.CalendarView
 import com.sc.bus.kyushu.R
 import core.data.base.base.project.ProjectStore
-import core.data.common.common.calendar.bean.ReportData
+import core.data.common.common.calendar.bean.DateRangeHolder
 import core.data.source.local.model.bean.Tag
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,22 +62,22 @@ class PickersTest {
     fun timeRangeSaveChecksTheRange() {
         val open = shown(TimeRangeDialog(activity))
         open.setOnSelectedListener(object : TimeRangeDialog.OnSelectedListener {
-            override fun onSelected(scheduleModel: ReportData) {}
+            override fun onSelected(scheduleModel: DateRangeHolder) {}
         })
         tap(open, R.id.gmux_wbkk)
         assertEquals("请选择开始结束时间", ShadowToast.getTextOfLatestToast())
 
         val same = shown(TimeRangeDialog(activity, startDayTime = march2024(15, 10), endDayTime = march2024(15, 10)))
         same.setOnSelectedListener(object : TimeRangeDialog.OnSelectedListener {
-            override fun onSelected(scheduleModel: ReportData) {}
+            override fun onSelected(scheduleModel: DateRangeHolder) {}
         })
         tap(same, R.id.gmux_wbkk)
         assertEquals("结束时间不能等于开始时间", ShadowToast.getTextOfLatestToast())
 
-        var picked: ReportData? = null
+        var picked: DateRangeHolder? = null
         val range = shown(TimeRangeDialog(activity, startDayTime = march2024(15, 10), endDayTime = march2024(15, 11)))
         range.setOnSelectedListener(object : TimeRangeDialog.OnSelectedListener {
-            override fun onSelected(scheduleModel: ReportData) {
+            override fun onSelected(scheduleModel: DateRangeHolder) {
                 picked = scheduleModel
             }
         })

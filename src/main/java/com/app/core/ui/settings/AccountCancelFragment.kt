@@ -20,12 +20,12 @@ import kotlinx.coroutines.Job
 import lib.core.common.impl.CancelDialog
 import lib.core.common.impl.PageHelper
 import lib.core.common.impl.SettingsListener
-import lib.config.common.impl.SettingsHolder
+import lib.config.common.impl.RecommendSetting
 import lib.data.common.impl.AppManager
 import common.util.core.core.SpUtil
 import ad.layer.AdLayer
 import lib.data.common.impl.SessionCache
-import lib.view.common.impl.ReportData
+import lib.view.common.impl.ReportSetting
 
 class AccountCancelFragment : BaseFragment() {
     private var dialog: CancelDialog? = null
@@ -62,13 +62,13 @@ class AccountCancelFragment : BaseFragment() {
         AdLayer.attach(requireActivity(),requireView().findViewById<RelativeLayout>(R.id.plznnob_dsli_uhgey))
         AdLayer.loadInto(requireActivity(),requireView().findViewById<FrameLayout>(R.id.rellc_tpjdxzx))
         // Starts the toggle from the stored setting so its first state matches the saved value.
-        requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).isSelected = SettingsHolder.getInstance().isEnabled
+        requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).isSelected = RecommendSetting.getInstance().isEnabled
 
         requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg).let { ClickHelper.bindClick(it, object : ClickHelper.OnClickCallback { override fun onClick() {
             AdLayer.openPage(requireActivity(),false,ToggleTarget)
             // Flip first, then store, so the saved value is the new state.
             it.isSelected = !it.isSelected
-            SettingsHolder.getInstance().put(it.isSelected)
+            RecommendSetting.getInstance().put(it.isSelected)
         } }) }
 
         // This assignment replaces every other paint flag with the underline flag alone.
@@ -179,7 +179,7 @@ class AccountCancelFragment : BaseFragment() {
         SpUtil.putLong("permission", 0)
         // Local state is reset before exit() so it is already written when the app closes.
         SpUtil.putString("city_manager", "")
-        ReportData.setReporting(false);
+        ReportSetting.setReporting(false);
 
         // 退出应用
         AppManager.getInstance().exit()

@@ -22,7 +22,7 @@ import com.sc.bus.kyushu.R
 import com.dratalio.cdooskk.cncnjdje.FeedbackViewModel
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseViewModelActivity
 
-import app.view.ext.ReportData
+import app.view.ext.RadioButtonTint
 import app.inject.support.viewmodel.owner.ext.ViewModelLoader
 import com.common.lib.util.AppInfo
 import com.common.lib.util.DeviceInfo
@@ -92,22 +92,22 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 R.id.mauob_qlzy_mjhk -> {
                     feedbackType = 1
                     val radioButton1 = this.findViewById<View>(R.id.mauob_qlzy_mjhk) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton1,
                         this.resources.getColor(R.color.lent_knbb_vnryvihn)
                     )
                     val radioButton2 = this.findViewById<View>(R.id.bicelbk_hvwv_bbwkbbn) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton2,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton3 = this.findViewById<View>(R.id.cgtmyzz_nlhlai_arbs) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton3,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton4 = this.findViewById<View>(R.id.tmdrk_snabsr_tybd) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton4,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
@@ -116,22 +116,22 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 R.id.bicelbk_hvwv_bbwkbbn -> {
                     feedbackType = 2
                     val radioButton1 = this.findViewById<View>(R.id.mauob_qlzy_mjhk) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton1,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton2 = this.findViewById<View>(R.id.bicelbk_hvwv_bbwkbbn) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton2,
                         this.resources.getColor(R.color.lent_knbb_vnryvihn)
                     )
                     val radioButton3 = this.findViewById<View>(R.id.cgtmyzz_nlhlai_arbs) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton3,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton4 = this.findViewById<View>(R.id.tmdrk_snabsr_tybd) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton4,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
@@ -140,22 +140,22 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 R.id.cgtmyzz_nlhlai_arbs -> {
                     feedbackType = 3
                     val radioButton1 = this.findViewById<View>(R.id.mauob_qlzy_mjhk) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton1,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton2 = this.findViewById<View>(R.id.bicelbk_hvwv_bbwkbbn) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton2,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton3 = this.findViewById<View>(R.id.cgtmyzz_nlhlai_arbs) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton3,
                         this.resources.getColor(R.color.lent_knbb_vnryvihn)
                     )
                     val radioButton4 = this.findViewById<View>(R.id.tmdrk_snabsr_tybd) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton4,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
@@ -164,22 +164,22 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 R.id.tmdrk_snabsr_tybd -> {
                     feedbackType = 99
                     val radioButton1 = this.findViewById<View>(R.id.mauob_qlzy_mjhk) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton1,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton2 = this.findViewById<View>(R.id.bicelbk_hvwv_bbwkbbn) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton2,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton3 = this.findViewById<View>(R.id.cgtmyzz_nlhlai_arbs) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton3,
                         this.resources.getColor(R.color.dviewwe_emlf_qxgg)
                     )
                     val radioButton4 = this.findViewById<View>(R.id.tmdrk_snabsr_tybd) as RadioButton
-                    ReportData.setButtonColor(
+                    RadioButtonTint.setButtonColor(
                         radioButton4,
                         this.resources.getColor(R.color.lent_knbb_vnryvihn)
                     )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sc.bus.kyushu.R
-import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.PhotoAdapter2
+import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.PickedPhotoAdapter
 import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseActivity
 
 import java.io.File
@@ -35,7 +35,7 @@ class PhotoPickerActivity : BaseActivity() {
 
 
     private val photoAdapter by lazy {
-        PhotoAdapter2(this@PhotoPickerActivity)
+        PickedPhotoAdapter(this@PhotoPickerActivity)
     }
 
     private var selectedPaths: MutableList<String> = ArrayList()

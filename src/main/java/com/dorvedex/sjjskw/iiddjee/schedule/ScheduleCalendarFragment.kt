@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 
 import ad.layer.runChecked
-import com.app.calendar.ui.base.BaseFragment2
+import com.app.calendar.ui.base.BaseViewModelFragment
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.ScheduleAdapter
 import com.dorvedex.schedule.time.ScheduleEditDialog
 import com.planner.module.core.data.calendar.CalendarView
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import common.ui.widget.helper.ClickHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.lorvinex.cnjdkd.psdjke.Schedule
-import com.planner.module.core.data.ReportData
+import com.planner.module.core.data.ScheduleCache
 import com.planner.module.core.data.calendar.CalendarDay
 import com.planner.module.core.data.event.ScheduleUpdateEvent
 import com.sc.bus.kyushu.R
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshListener {
+class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnRefreshListener {
 
     lateinit var pvTime: TimePickerView
 
@@ -227,7 +227,7 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
                 Toast.makeText(requireActivity(), "创建成功", Toast.LENGTH_SHORT).show()
                 // The event is also delivered to this fragment's onEvent, which reloads the month.
                 EventBus.getDefault().post(ScheduleUpdateEvent.obtain("update_schedule"))
-                ReportData.add(bean)
+                ScheduleCache.add(bean)
             }
         }
     }
@@ -330,8 +330,8 @@ class ScheduleCalendarFragment : BaseFragment2<ScheduleViewModel>(), OnRefreshLi
                 // of those days.
                 if (start <= calendarDateTime && end >= calendarDateTime) {
                     if (!scheduleList[j].isComplate){
-                        // Unfinished schedules for the selected day are passed to ReportData.
-                        ReportData.add(scheduleList[j])
+                        // Unfinished schedules for the selected day are passed to ScheduleCache.
+                        ScheduleCache.add(scheduleList[j])
                     }
 
                     // All-day schedules go to futureSchedules and recycler_future, and all others

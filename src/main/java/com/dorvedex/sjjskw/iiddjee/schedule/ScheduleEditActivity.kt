@@ -25,7 +25,7 @@ import com.sc.bus.kyushu.R
 import common.ui.widget.helper.ClickHelper
 import core.data.source.local.model.bean.SubTask
 import core.data.source.local.model.bean.Tag
-import core.data.common.common.calendar.bean.ReportData
+import core.data.common.common.calendar.bean.DateRangeHolder
 import java.text.SimpleDateFormat
 
 /**
@@ -233,7 +233,7 @@ class ScheduleEditActivity : BaseActivity() {
 
         inner class SubmitListenerOne(private val activity: ScheduleEditActivity) :
             TimeRangeDialog.OnSelectedListener {
-            override fun onSelected(data: ReportData) {
+            override fun onSelected(data: DateRangeHolder) {
                 // Runs before the model fields below are overwritten, so the check compares
                 // against the values from before this selection.
                 if (activity.scheduleModel!!.isAllDay != data.isAllDay)
@@ -285,7 +285,7 @@ class ScheduleEditActivity : BaseActivity() {
             val remindType = activity.scheduleModel!!.remindType!!
             val subItems = activity.scheduleModel!!.remindHourTime!!
             val location = activity.scheduleModel!!.remindMineTime!!
-            val remindOffset = activity.scheduleModel!!.repeatType!!
+            val repeatType = activity.scheduleModel!!.repeatType!!
             val description = activity.scheduleModel!!.repeatContent
             val dialog = TimeRangeDialog(
                 activity,
@@ -297,11 +297,11 @@ class ScheduleEditActivity : BaseActivity() {
                 remindType,
                 subItems,
                 location,
-                remindOffset,
+                repeatType,
                 description
             )
             dialog.setOnSelectedListener(object : TimeRangeDialog.OnSelectedListener {
-                override fun onSelected(report: ReportData) {
+                override fun onSelected(report: DateRangeHolder) {
                     // The schedule is reread on confirm, not captured at open, so a replaced one
                     // gets these values and a nulled one throws.
                     activity.scheduleModel!!.remindHourTime = report.remindHour
@@ -309,9 +309,9 @@ class ScheduleEditActivity : BaseActivity() {
                     activity.scheduleModel!!.endDayTime = report.endDayTime
                     activity.scheduleModel!!.isAllDay = report.isAllDay
                     activity.scheduleModel!!.remindType = report.remindType
-                    activity.scheduleModel!!.repeatType = report.remindOffset
+                    activity.scheduleModel!!.repeatType = report.repeatType
                     activity.scheduleModel!!.remindMineTime = report.remindMinute
-                    activity.scheduleModel!!.repeatContent = report.remindText
+                    activity.scheduleModel!!.repeatContent = report.repeatText
                 }
             })
             dialog.show(activity.supportFragmentManager)

@@ -1,10 +1,10 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
-import core.data.common.common.calendar.bean.ReportData
+import core.data.common.common.calendar.bean.DateRangeHolder
 import com.dorvedex.schedule.time.TimeRangeDialog
 
 class TimeRangeSelectedListener(private val activity: ScheduleEditActivity) : TimeRangeDialog.OnSelectedListener {
-    override fun onSelected(result: ReportData) {
+    override fun onSelected(result: DateRangeHolder) {
         // This must run before the model is overwritten below, or the two values would always
         // match.
         if (activity.scheduleModel!!.isAllDay != result.isAllDay) {

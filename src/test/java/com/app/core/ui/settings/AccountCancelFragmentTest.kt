@@ -7,7 +7,7 @@ import com.dorvedex.sjjskw.iiddjee.MainActivity
 import com.dorvedex.sjjskw.iiddjee.openTab
 import com.sc.bus.kyushu.R
 import common.util.core.core.SpUtil
-import lib.config.common.impl.SettingsHolder
+import lib.config.common.impl.RecommendSetting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,12 +37,12 @@ class AccountCancelFragmentTest {
 
     @Test
     fun toggleStartsFromTheStoredSettingAndStoresTheFlip() {
-        SettingsHolder.getInstance().put(true)
+        RecommendSetting.getInstance().put(true)
         val toggle = open().requireView().findViewById<ImageButton>(R.id.qasfpz_cothbtg)
         assertTrue(toggle.isSelected)
         toggle.performClick()
         assertFalse(toggle.isSelected)
-        assertFalse(SettingsHolder.getInstance().isEnabled)
+        assertFalse(RecommendSetting.getInstance().isEnabled)
     }
 
     @Test

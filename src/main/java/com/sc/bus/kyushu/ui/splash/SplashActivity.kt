@@ -14,7 +14,7 @@ import com.core.app.config.AppConfigManager
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
 import com.sc.bus.kyushu.R
-import common.data.core.core.ReportData
+import common.data.core.core.AgreementStore
 import common.net.core.core.RetrofitClient
 import common.util.core.core.ChannelUtil
 import common.util.core.core.SpUtil
@@ -65,11 +65,11 @@ class SplashActivity : BaseActivity() {
 
         // Users who agreed earlier skip the dialog; otherwise the splash starts only after
         // Confirm, and Reject closes the screen.
-        if (ReportData.instance.isAgreed()) { startSplash(); return }
+        if (AgreementStore.instance.isAgreed()) { startSplash(); return }
 
         AgreementDialog.show(this, object : AgreementDialog.ConfirmListener {
             // Stores the agreement before onAgreed and startSplash so both see it as given.
-            override fun onConfirm() { ReportData.instance.setAgreed(true); AppConfigManager.instance.onAgreed(); startSplash() }
+            override fun onConfirm() { AgreementStore.instance.setAgreed(true); AppConfigManager.instance.onAgreed(); startSplash() }
             override fun onReject() { finish() }
         })
     }

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvedex.sjjskw.iiddjee.MainActivity
 import com.sc.bus.kyushu.R
-import common.data.core.core.ReportData
+import common.data.core.core.AgreementStore
 import common.net.stub.LocalApiServer
 import common.util.core.core.SpUtil
 import org.junit.After
@@ -49,7 +49,7 @@ class SplashActivityTest {
         agreementDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(ReportData.instance.isAgreed())
+        assertTrue(AgreementStore.instance.isAgreed())
         assertTrue(SpUtil.getBoolean("reporting"))
         assertEquals(View.VISIBLE, activity.findViewById<LottieAnimationView>(R.id.geqfba_nashls).visibility)
         assertEquals("ak-1", SpUtil.getString("huoshan_ak"))
@@ -75,9 +75,9 @@ class SplashActivityTest {
         agreementDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rejected.isFinishing)
-        assertFalse(ReportData.instance.isAgreed())
+        assertFalse(AgreementStore.instance.isAgreed())
 
-        ReportData.instance.setAgreed(true)
+        AgreementStore.instance.setAgreed(true)
         val dialogBefore = agreementDialog()
         val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(agreementDialog() === dialogBefore)
@@ -90,7 +90,7 @@ class SplashActivityTest {
 
     @Test
     fun theIndexIsHandedOnAndLeavingWithinThreeSecondsOpensNothing() {
-        ReportData.instance.setAgreed(true)
+        AgreementStore.instance.setAgreed(true)
         val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("index", 2)
         val shown = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))

@@ -3,7 +3,7 @@ package app.core.utils.logging
 /**
  * Log levels, from most to least verbose.
  */
-enum class NumericWheelAdapter {
+enum class LogLevel {
     /**
      * isEnabled compares by declaration order, so reordering these entries changes which levels
      * pass.

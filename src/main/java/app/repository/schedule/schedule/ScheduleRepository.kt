@@ -7,7 +7,7 @@ import com.lorvinex.cnjdkd.psdjke.ScheduleDao
  * The schedule repository ScheduleViewModel reads and writes through: every call goes to the
  * `schedule` table of the Room database.
  */
-class NumericWheelAdapter(private val scheduleDao: ScheduleDao) {
+class ScheduleRepository(private val scheduleDao: ScheduleDao) {
     suspend fun insertSchedule(schedule: Schedule): Long = scheduleDao.insertSchedule(schedule)
 
     suspend fun deleteSchedule(schedule: Schedule) = scheduleDao.deleteSchedule(schedule)

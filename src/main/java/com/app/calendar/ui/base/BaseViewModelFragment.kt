@@ -8,7 +8,7 @@ import com.dorvedex.sjjskw.iiddjee.nsjdjje.BaseFragment
  * A [BaseFragment] with a ViewModel: [mViewModel] comes from [getViewModel] when the fragment is
  * created; once the view exists, [onViewCreated], [initObserve] and [initData] run in that order.
  */
-abstract class BaseFragment2<VM : ViewModel> : BaseFragment() {
+abstract class BaseViewModelFragment<VM : ViewModel> : BaseFragment() {
     lateinit var mViewModel: VM
 
     abstract fun getViewModel(): VM

@@ -17,7 +17,7 @@ import java.util.Observable
 import java.util.Observer
 import app2.utils.core.core.CityNameUtils
 
-class ReportData private constructor() : Observable(){
+class LocationUtils private constructor() : Observable(){
     lateinit var mLocationClient: AMapLocationClient
 
     //声明mLocationOption对象
@@ -58,7 +58,7 @@ class ReportData private constructor() : Observable(){
         if (it != null) {
             if (it.errorCode == 0) {
                 Log.e("LocationUtils", "province:" + it.province + "=city:" + it.city + "=cityCode:" + it.cityCode + "=district" + it.district)
-                SettingsHolder.saveCity(it.city)
+                CityStore.saveCity(it.city)
                 // A fix with errorCode 0 but an empty adCode is still reported as a failure.
                 if (!TextUtils.isEmpty(it.adCode)) {
                     // These two cities get a fixed code and leave province and district as they
@@ -130,7 +130,7 @@ class ReportData private constructor() : Observable(){
     companion object {
         // 单例模式
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){
-            ReportData()
+            LocationUtils()
         }
 
         /**

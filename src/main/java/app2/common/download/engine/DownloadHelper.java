@@ -4,11 +4,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.apjke.fjdjje.vbdhhe.AppConfigManager;
+import com.core.app.config.AppConfigManager;
 
 import java.io.File;
 
-public class ReportData {
+public class DownloadHelper {
 
     public static final String PHOTO_DIR;
 
@@ -28,7 +28,7 @@ public class ReportData {
     }
 
     //下载图片
-    public static DownloadTask download(String url, BottomSheetLauncher listener) {
+    public static DownloadTask download(String url, DownloadListener listener) {
         DownloadTask result = null;
         try {
             if (!TextUtils.isEmpty(url)) {
@@ -65,7 +65,7 @@ public class ReportData {
         String saveFilePath;
         // The name is the digest of the URL plus a fixed suffix. buildTask uses the same rule, so
         // this path is where a download of that URL lands.
-        String fileName = SettingsHolder.digest(url + "com.example.photo");
+        String fileName = MD5Utils.digest(url + "com.example.photo");
         fileName += ".jpg";
         // Above API 29 files go under the app-specific external dir. Otherwise they go under the
         // shared external storage root.
@@ -82,7 +82,7 @@ public class ReportData {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        String fileName = SettingsHolder.digest(url + "com.example.photo");
+        String fileName = MD5Utils.digest(url + "com.example.photo");
         String jpgName = fileName + ".jpg";
         String saveDir;
         if (Build.VERSION.SDK_INT > 29) {

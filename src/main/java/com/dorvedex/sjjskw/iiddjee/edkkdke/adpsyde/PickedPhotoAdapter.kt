@@ -9,7 +9,7 @@ import com.dorvedex.sjjskw.iiddjee.R
 import common.photo.picker.data.model.bean.PickedPhoto
 
 /** The gallery grid of the photo picker; a ticked photo shows its check mark. */
-class PhotoAdapter2(context: Context) :
+class PickedPhotoAdapter(context: Context) :
     BaseQuickAdapter<PickedPhoto, BaseViewHolder>(R.layout.dialogs_item_picked_photo, null) {
 
     override fun convert(holder: BaseViewHolder, item: PickedPhoto) {

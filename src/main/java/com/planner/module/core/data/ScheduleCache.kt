@@ -5,7 +5,7 @@ import com.lorvinex.cnjdkd.psdjke.Schedule
 /**
  * The unfinished schedules the calendar has listed or created, the latest copy per schedule id.
  */
-object ReportData {
+object ScheduleCache {
     val schedules = LinkedHashMap<Int, Schedule>()
 
     fun add(schedule: Schedule) {

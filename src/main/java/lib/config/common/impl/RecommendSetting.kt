@@ -3,7 +3,7 @@ package lib.config.common.impl
 import common.util.core.core.SpUtil
 
 /** The settings tab's switch (personalised recommendations), kept in the app's prefs; off until set. */
-object SettingsHolder {
+object RecommendSetting {
     private const val KEY = "personal_recommend"
 
     fun getInstance() = this

@@ -4,7 +4,7 @@ package app2.common.download.engine;
  * 观察者
  */
 
-public interface BottomSheetLauncher {
+public interface DownloadListener {
 
     /**
      * Called instead of the task callbacks when the file is already on disk, so no task is passed.
