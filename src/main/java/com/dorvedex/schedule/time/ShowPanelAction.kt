@@ -3,11 +3,10 @@ package com.dorvedex.schedule.time
 import android.view.View
 import android.widget.LinearLayout
 import com.sc.bus.kyushu.R
-import kotlin.jvm.internal.Lambda
 
 class ShowPanelAction(
     private val dialog: ScheduleEditDialog) :
-    Lambda<Unit>(0), () -> Unit {
+    () -> Unit {
 
     override fun invoke() {
         dialog.hideLists()

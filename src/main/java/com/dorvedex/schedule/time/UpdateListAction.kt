@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sc.bus.kyushu.R
-import kotlin.jvm.internal.Lambda
 
 class UpdateListAction(
     private val dialog: ScheduleEditDialog) :
-    Lambda<Unit>(0), () -> Unit {
+    () -> Unit {
 
     override fun invoke() {
         dialog.hideLists()

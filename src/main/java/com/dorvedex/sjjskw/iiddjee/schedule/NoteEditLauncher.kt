@@ -2,7 +2,6 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
 import com.lorvinex.cnjdkd.psdjke.Schedule
-import kotlin.jvm.internal.Lambda
 
 /**
  * Callback that opens ScheduleEditActivity for the future schedule at position, passing its id as
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class NoteEditLauncher(
     private val calendarFragment: ScheduleCalendarFragment,
     private val position: Int
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         if (calendarFragment.futureSchedules != null && calendarFragment.futureSchedules.size > 0) {
             // Request code 100 identifies this edit's result when it comes back.

@@ -4,7 +4,6 @@ import core.data.source.local.model.bean.SubTask
 import com.planner.module.core.data.event.ScheduleUpdateEvent
 import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.google.gson.Gson
-import kotlin.jvm.internal.Lambda
 import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
 
@@ -15,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 class ScheduleRefresh(
     private val calendarFragment: ScheduleCalendarFragment,
     private val position: Int
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 
     companion object {
         /**
