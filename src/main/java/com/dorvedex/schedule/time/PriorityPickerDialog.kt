@@ -28,12 +28,12 @@ class PriorityPickerDialog(
     }
 
     override fun getLayoutId(): Int {
-        return 2131492932
+        return R.layout.dialogs_priority
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131821266)
+        setStyle(STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     fun setOptionListener(listener: OnOptionSelectedListener) {

@@ -18,16 +18,16 @@ internal class PriorityStatusListener(private val dialog: ScheduleEditDialog) :
         when (index) {
             // requireView() throws once the dialog's view is destroyed.
             0 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
-                .setImageResource(2131558547)
+                .setImageResource(R.mipmap.dialogs_priority_0)
 
             1 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
-                .setImageResource(2131558583)
+                .setImageResource(R.mipmap.dialogs_priority_1)
 
             2 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
-                .setImageResource(2131558406)
+                .setImageResource(R.mipmap.dialogs_priority_2)
 
             3 -> dialog.requireView().findViewById<ImageView>(R.id.syshbwa_bwekt)
-                .setImageResource(2131558592)
+                .setImageResource(R.mipmap.dialogs_priority_3)
         }
     }
 }

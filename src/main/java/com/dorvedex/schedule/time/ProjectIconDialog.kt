@@ -38,12 +38,12 @@ class ProjectIconDialog(mcontext: Context? = null, type: Int = 0) : BaseEditDial
     }
 
     override fun getLayoutId(): Int {
-        return 2131492942
+        return R.layout.dialogs_project_icon
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131821266);
+        setStyle(STYLE_NO_TITLE, R.style.dialogs_sheet);
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class ProjectPickerDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131821266)
+        setStyle(STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     private fun initViews() {
@@ -190,7 +190,7 @@ class ProjectPickerDialog(
     }
 
     override fun getLayoutId(): Int {
-        return 2131493064
+        return R.layout.dialogs_project_picker
     }
 
     override fun clearViewCache() {

@@ -28,7 +28,7 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131821266)
+        setStyle(STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     /**
@@ -74,7 +74,7 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
         dismiss()
     }
 
-    override fun getLayoutId(): Int = 2131492924
+    override fun getLayoutId(): Int = R.layout.dialogs_remark
     override fun getDimAmount(): Float = 0.8f
 
     override fun onDestroyView() {

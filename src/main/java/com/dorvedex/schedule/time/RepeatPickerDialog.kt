@@ -23,12 +23,12 @@ class RepeatPickerDialog(
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun getLayoutId(): Int {
-        return 2131493024
+        return R.layout.dialogs_repeat
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2131821266)
+        setStyle(STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     fun setOptionListener(listener: OnRepeatSelectedListener) {

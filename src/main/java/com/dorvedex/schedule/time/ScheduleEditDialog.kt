@@ -53,7 +53,7 @@ class ScheduleEditDialog(
     val mContext: Context by lazy { hostContext ?: requireActivity() }
 
     override fun getLayoutId(): Int {
-        return 2131492892
+        return R.layout.dialogs_schedule_edit
     }
 
     var timePicker: TimePickerDialog? = null
@@ -110,7 +110,7 @@ class ScheduleEditDialog(
                 if (photoPaths != null) {
                     // photoPaths was made non-null just above, so the icon switches whenever a
                     // result intent arrives, even when it carries no paths.
-                    requireView().findViewById<ImageView>(R.id.kkqpagd_qdwyhmr).setImageResource(2131558532)
+                    requireView().findViewById<ImageView>(R.id.kkqpagd_qdwyhmr).setImageResource(R.mipmap.dialogs_photo_on)
                 }
             }
         } catch (e: Exception) {
@@ -282,7 +282,7 @@ class ScheduleEditDialog(
                         requireView().findViewById<TextView>(R.id.jestoby_kzbhua_heoh).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.jestoby_kzbhua_heoh).text = tasks.size.toString()
                         // 更新子任务图标
-                        requireView().findViewById<ImageView>(R.id.dhfhccu_bdnhklc).setImageResource(2131558575)
+                        requireView().findViewById<ImageView>(R.id.dhfhccu_bdnhklc).setImageResource(R.mipmap.dialogs_subtask_on)
                     }
                 }
             })
@@ -344,10 +344,10 @@ class ScheduleEditDialog(
                 val title = s.toString().trim()
                 if (title.isEmpty()) {
                     requireView().findViewById<ImageView>(R.id.qcxdojq_noaitpn)
-                        .setImageResource(2131558487)
+                        .setImageResource(R.mipmap.dialogs_submit_off)
                 } else {
                     requireView().findViewById<ImageView>(R.id.qcxdojq_noaitpn)
-                        .setImageResource(2131558539)
+                        .setImageResource(R.mipmap.dialogs_submit_on)
                 }
             }
         })
@@ -562,7 +562,7 @@ class ScheduleEditDialog(
             val icon = dateInfo!!.iconLevel
             if (icon != null && icon == 0) {
                 if (dateInfo!!.projectName == "无标签") {
-                    requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).setImageResource(2131558401)
+                    requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).setImageResource(R.mipmap.dialogs_tag_none)
                     requireView().findViewById<RelativeLayout>(R.id.pirxzv_oklxfn_cqxf).visibility = View.GONE
                     requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).visibility = View.VISIBLE
                 }
@@ -591,11 +591,11 @@ class ScheduleEditDialog(
         toggleKeyboard(0)
         if ((findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility == View.GONE) {
             (findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility = View.VISIBLE
-            (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(2131558586)
+            (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(R.mipmap.dialogs_detail_on)
             // dateInfo must be set before this runs, or the !! throws.
             dateInfo!!.isPostpone = true
         } else {
-            (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(2131558449)
+            (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(R.mipmap.dialogs_detail_off)
             (findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility = View.GONE
             dateInfo!!.isPostpone = false
         }
@@ -625,7 +625,7 @@ class ScheduleEditDialog(
             (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).adapter = taskAdapter
             taskAdapter!!.setNewData(photoPaths)
             taskAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == 2131297081) {
+                if (view.id == R.id.item_add_pic) {
                     // The "add" entry asks for permissions before picking a new item
                     if (photoPaths!![position].equals("add")) {
                         // The cast throws ClassCastException unless the host context is a
@@ -673,10 +673,10 @@ class ScheduleEditDialog(
         dateInfo!!.isWaitTransact = selected
         if (selected) {
             requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk)
-                .setImageResource(2131558577)
+                .setImageResource(R.mipmap.dialogs_switch_on)
         } else {
             requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk)
-                .setImageResource(2131558548)
+                .setImageResource(R.mipmap.dialogs_switch_off)
         }
     }
 

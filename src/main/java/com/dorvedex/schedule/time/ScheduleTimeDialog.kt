@@ -34,7 +34,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // dialog style resource
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131821266)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
 
     override fun getLayoutId(): Int {
         // dialog layout resource
-        return 2131492943
+        return R.layout.dialogs_remind
     }
 
     fun getHostContext(): Context {

@@ -107,17 +107,17 @@ class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
     fun selectTab(index: Int) {
         // All six tabs are reset to the unselected background and white text first, so at most one
         // stays highlighted.
-        requireView().findViewById<TextView>(R.id.yybvum_jwujry).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.yybvum_jwujry).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.yybvum_jwujry).setTextColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setTextColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setTextColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setTextColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setTextColor(Color.parseColor("#FFFFFF"))
-        requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setBackgroundResource(2131230930)
+        requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setBackgroundResource(R.drawable.dialogs_tab_unselected)
         requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setTextColor(Color.parseColor("#FFFFFF"))
         
         // An index outside 1 to 6 is still stored and reported on confirm, while every tab appears
@@ -126,33 +126,33 @@ class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
         // Only the chosen tab gets the selected background and #9069FF text.
         when (index) {
             1 -> {
-                requireView().findViewById<TextView>(R.id.yybvum_jwujry).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.yybvum_jwujry).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.yybvum_jwujry).setTextColor(Color.parseColor("#9069FF"))
             }
             2 -> {
-                requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.lmtdkg_ykqky).setTextColor(Color.parseColor("#9069FF"))
             }
             3 -> {
-                requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.gmwjdsh_zopprfx).setTextColor(Color.parseColor("#9069FF"))
             }
             4 -> {
-                requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.tkasjmw_qmgu).setTextColor(Color.parseColor("#9069FF"))
             }
             5 -> {
-                requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.frmnf_xmwozwm_svtv).setTextColor(Color.parseColor("#9069FF"))
             }
             6 -> {
-                requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setBackgroundResource(2131230928)
+                requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setBackgroundResource(R.drawable.dialogs_tab_selected)
                 requireView().findViewById<TextView>(R.id.ompubq_kkivbpb).setTextColor(Color.parseColor("#9069FF"))
             }
         }
     }
 
-    override fun getLayoutId(): Int = 2131492934
+    override fun getLayoutId(): Int = R.layout.dialogs_tab_select
 
     override fun getDimAmount(): Float = 0.8f
 

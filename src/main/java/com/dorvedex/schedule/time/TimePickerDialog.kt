@@ -30,7 +30,7 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
     var listener: OnTimeSelectedListener? = null
 
     override fun getLayoutId(): Int {
-        return 2131492922
+        return R.layout.dialogs_time_picker
     }
 
     override fun getDimAmount(): Float {
@@ -120,11 +120,11 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
     // Swaps the toggle icon and shows either the label or the wheel row
     fun updateMode(isAm: Boolean) {
         if (isAm) {
-            requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setImageResource(2131558577)
+            requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setImageResource(R.mipmap.dialogs_switch_on)
             requireView().findViewById<TextView>(R.id.xxryz_hrbv_tckgd).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.iwijqe_pymnhdo).visibility = View.GONE
         } else {
-            requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setImageResource(2131558548)
+            requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setImageResource(R.mipmap.dialogs_switch_off)
             requireView().findViewById<TextView>(R.id.xxryz_hrbv_tckgd).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.iwijqe_pymnhdo).visibility = View.VISIBLE
         }

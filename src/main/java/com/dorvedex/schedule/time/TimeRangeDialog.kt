@@ -153,7 +153,7 @@ class TimeRangeDialog(
     }
 
     override fun getLayoutId(): Int {
-        return 2131493068
+        return R.layout.dialogs_time_range
     }
 
     fun initViews() {
@@ -433,11 +433,11 @@ class TimeRangeDialog(
         (findCachedViewById(R.id.qivols_xetj) as TextView).isSelected = true
         (findCachedViewById(R.id.pbqa_yhoyu) as TextView).isSelected = false
         (findCachedViewById(R.id.jvchmq_kdbfbky_jzouym) as CalendarView).setStartRange(true)
-        (findCachedViewById(R.id.qivols_xetj) as TextView).setTextColor(mcontext.resources.getColor(2131099767))
-        (findCachedViewById(R.id.qivols_xetj) as TextView).setBackgroundResource(2131230881)
+        (findCachedViewById(R.id.qivols_xetj) as TextView).setTextColor(mcontext.resources.getColor(R.color.dialogs_tab_text_on))
+        (findCachedViewById(R.id.qivols_xetj) as TextView).setBackgroundResource(R.drawable.dialogs_tab_bg_on)
         (findCachedViewById(R.id.qivols_xetj) as TextView).setTypeface(null, Typeface.BOLD)
-        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTextColor(mcontext.resources.getColor(2131099768))
-        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setBackgroundColor(mcontext.resources.getColor(2131099866))
+        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTextColor(mcontext.resources.getColor(R.color.dialogs_tab_text_off))
+        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setBackgroundColor(mcontext.resources.getColor(R.color.dialogs_tab_bg_off))
         (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTypeface(null, Typeface.NORMAL)
         (findCachedViewById(R.id.jvchmq_kdbfbky_jzouym) as CalendarView).clearSelection()
         (findCachedViewById(R.id.jvchmq_kdbfbky_jzouym) as CalendarView).setSelectedDate(
@@ -528,17 +528,17 @@ class TimeRangeDialog(
      * Only restyles the tabs. Selection state is set by the callers.
      */
     fun highlightEndTab() {
-        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTextColor(mcontext.resources.getColor(2131099767))
-        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setBackgroundResource(2131230881)
+        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTextColor(mcontext.resources.getColor(R.color.dialogs_tab_text_on))
+        (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setBackgroundResource(R.drawable.dialogs_tab_bg_on)
         (findCachedViewById(R.id.pbqa_yhoyu) as TextView).setTypeface(null, Typeface.BOLD)
-        (findCachedViewById(R.id.qivols_xetj) as TextView).setTextColor(mcontext.resources.getColor(2131099768))
-        (findCachedViewById(R.id.qivols_xetj) as TextView).setBackgroundColor(mcontext.resources.getColor(2131099866))
+        (findCachedViewById(R.id.qivols_xetj) as TextView).setTextColor(mcontext.resources.getColor(R.color.dialogs_tab_text_off))
+        (findCachedViewById(R.id.qivols_xetj) as TextView).setBackgroundColor(mcontext.resources.getColor(R.color.dialogs_tab_bg_off))
         (findCachedViewById(R.id.qivols_xetj) as TextView).setTypeface(null, Typeface.NORMAL)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131821266)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogs_sheet)
     }
 
     override fun initView(view: View, bundle: Bundle?) {

@@ -6,7 +6,7 @@ import com.sc.bus.kyushu.R
 
 class ItemClickAction(private val view: View, private val activity: ScheduleEditActivity, private val position: Int) : () -> Unit {
   override fun invoke() {
-    if (view.id == 2131296698) {
+    if (view.id == R.id.rightTextView) {
       activity.subItems?.let {
         it.removeAt(position)
         activity.updateCompletionCountOf()

@@ -203,7 +203,7 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
     }
 
     private fun applyExpandedState(expanded: Boolean) {
-        iv_control.setImageResource(if (expanded) 2131558537 else 2131558513)
+        iv_control.setImageResource(if (expanded) R.mipmap.calendar_arrow_up else R.mipmap.calendar_arrow_down)
         this.expanded = expanded
         // Pull-to-refresh is allowed only while the calendar is expanded.
         if (expanded) {

@@ -2,6 +2,7 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.view.View
 import android.widget.FrameLayout
+import com.sc.bus.kyushu.R
 
 import java.util.Calendar
 import java.util.Date
@@ -31,13 +32,13 @@ class ShowTimePickerAction(
                 .setItemsVisibleCount(5)
                 .setLineSpacing(2.0f)
                 .setDividerColor(
-                    owner.resources.getColor(2131099938)
+                    owner.resources.getColor(R.color.calendar_picker)
                 )
                 .setTextColorOut(
-                    owner.resources.getColor(2131099938)
+                    owner.resources.getColor(R.color.calendar_picker)
                 )
                 .setBgColor(
-                    owner.resources.getColor(2131099938)
+                    owner.resources.getColor(R.color.calendar_picker)
                 )
                 .setDecorEnabled(true)
                 .build()
@@ -53,7 +54,7 @@ class ShowTimePickerAction(
             owner.pvTime.contentView().layoutParams = params
             val window = dialog.window
             if (window != null) {
-                window.setWindowAnimations(2131821263)
+                window.setWindowAnimations(R.style.calendar_picker_anim)
                 // Window gravity 80 matches the content's bottom gravity.
                 window.setGravity(80)
                 window.setDimAmount(0.3f)

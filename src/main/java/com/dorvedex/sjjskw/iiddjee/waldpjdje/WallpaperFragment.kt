@@ -28,7 +28,7 @@ class WallpaperFragment: BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493029
+        return R.layout.fragment_wallpaper
     }
 
     override fun onDestroyView() {
