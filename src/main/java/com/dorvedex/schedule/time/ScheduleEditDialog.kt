@@ -71,7 +71,7 @@ class ScheduleEditDialog(
     var isSubmitted = false
     var repeatChooser: TimeRangeDialog? = null
     var reminderPicker: ScheduleTimeDialog? = null
-    private var listener: NumericWheelAdapter? = null
+    private var listener: OnSubmitListener? = null
     /**
      * Created on first access, with mContext and 0.
      */
@@ -432,7 +432,7 @@ class ScheduleEditDialog(
         projectPicker!!.updateSelection(selectedTag)
     }
 
-    fun setListener(listener: NumericWheelAdapter) {
+    fun setListener(listener: OnSubmitListener) {
         this.listener = listener
     }
 
@@ -683,7 +683,7 @@ class ScheduleEditDialog(
     /**
      * Receives the filled draft when submit passes validation.
      */
-    interface NumericWheelAdapter {
+    interface OnSubmitListener {
         fun onSelected(dateInfo: Schedule?)
     }
 }

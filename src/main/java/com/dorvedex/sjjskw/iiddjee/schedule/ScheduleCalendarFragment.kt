@@ -405,7 +405,7 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
             }
         }
 
-        inner class ScheduleSelectionListener : ScheduleEditDialog.NumericWheelAdapter {
+        inner class ScheduleSelectionListener : ScheduleEditDialog.OnSubmitListener {
             override fun onSelected(scheduleDaoBean: Schedule?) {
                 // A submitted schedule is inserted once the ad layer's page has run the confirm
                 // action.
