@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J10: the pickers' own rules, each sheet shown as its caller shows it. */
+/** The pickers' own rules, each sheet shown as its caller shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PickersTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

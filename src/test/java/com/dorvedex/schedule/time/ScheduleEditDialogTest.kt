@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J8: the new-schedule sheet, opened from the schedule tab's add button (OpenCalendarAction). */
+/** The new-schedule sheet, opened from the schedule tab's add button (OpenCalendarAction). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditDialogTest {
     private lateinit var main: ActivityController<MainActivity>

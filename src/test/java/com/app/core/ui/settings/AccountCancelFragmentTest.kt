@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-/** J11: the settings tab of MainActivity. */
+/** The settings tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCancelFragmentTest {
     private lateinit var host: ActivityController<MainActivity>

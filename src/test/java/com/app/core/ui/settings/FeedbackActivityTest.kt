@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the feedback form. */
+/** The feedback form. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     private fun open(intent: Intent? = null) = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()

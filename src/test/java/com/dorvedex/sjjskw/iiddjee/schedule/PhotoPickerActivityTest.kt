@@ -22,7 +22,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** J10: the photo picker lists the gallery's existing images and caps the choice at 6 less those already chosen. */
+/** The photo picker lists the gallery's existing images and caps the choice at 6 less those already chosen. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerActivityTest {
 

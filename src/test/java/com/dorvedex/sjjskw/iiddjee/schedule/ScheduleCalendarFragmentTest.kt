@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J7: the schedule tab of MainActivity. */
+/** The schedule tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCalendarFragmentTest {
     private lateinit var controller: ActivityController<MainActivity>

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** J9: the edit screen, opened as the calendar opens it, on a schedule stored through the app's DAO. */
+/** The edit screen, opened as the calendar opens it, on a schedule stored through the app's DAO. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditActivityTest {
     private val dao = GlobalContext.get().get<ScheduleDao>()

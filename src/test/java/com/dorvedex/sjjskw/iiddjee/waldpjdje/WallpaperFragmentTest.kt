@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J6: the wallpapers tab of MainActivity. */
+/** The wallpapers tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperFragmentTest {
 
