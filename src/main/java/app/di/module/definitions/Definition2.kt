@@ -1,11 +1,10 @@
 package app.di.module.definitions
 
 import app.core.data.impl.Store
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object Definition2: Lambda< Store >(2), ( Scope, ParametersHolder ) -> Store {
+object Definition2: ( Scope, ParametersHolder ) -> Store {
 	/**
 	 * Parameters are ignored; the type for scope.get() is inferred from Store's dependency.
 	 */

@@ -1,11 +1,10 @@
 package app.di.module.definitions
 
 import app.core.data.impl.Cache
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object Definition3: Lambda<Cache>(2), (Scope, ParametersHolder) -> Cache {
+object Definition3: (Scope, ParametersHolder) -> Cache {
 	/**
 	 * Koin's get throws if no definition exists for the inferred dependency type.
 	 */

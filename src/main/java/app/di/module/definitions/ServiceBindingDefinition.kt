@@ -1,13 +1,13 @@
 package app.di.module.definitions
 
 import app.core.services.configurer.binding.ServiceBinding
-import framework.inject.core.parameter.DefinitionParameters
-import framework.inject.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Uses neither scope nor parameters; each call constructs a new ServiceBinding.
  */
 val ServiceBindingDefinition = {
-    _: Scope, _: DefinitionParameters ->
+    _: Scope, _: ParametersHolder ->
     ServiceBinding()
 }
