@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ScheduleViewModel(
-        private val cameraRepository: ScheduleRepository
+        private val scheduleRepository: ScheduleRepository
     ) : BaseViewModel() {
 
 
@@ -30,12 +30,12 @@ class ScheduleViewModel(
      * Also replaces timeResult, so anything observing the previous time LiveData stops getting
      * values.
      */
-    fun insertSchedule(photoDaoBean: Schedule, keyEvent:String): Job {
+    fun insertSchedule(schedule: Schedule, keyEvent:String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             setTimeResult(MutableLiveData<Long>())
             viewModelScope.launch {
-                cameraRepository.insertSchedule(photoDaoBean)
+                scheduleRepository.insertSchedule(schedule)
                 // Set only after the repository write returns, so the echoed keyEvent marks this
                 // call as done. viewModelScope runs on the main thread, which assigning value
                 // requires.
@@ -43,11 +43,11 @@ class ScheduleViewModel(
             }
         })
     }
-    fun deleteSchedule(photoDaoBean: Schedule, keyEvent:String): Job {
+    fun deleteSchedule(schedule: Schedule, keyEvent:String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             viewModelScope.launch {
-                cameraRepository.deleteSchedule(photoDaoBean)
+                scheduleRepository.deleteSchedule(schedule)
                 keyEventResult.value = keyEvent
             }
         })
@@ -57,7 +57,7 @@ class ScheduleViewModel(
         return request(block = {
             scheduleResult = MutableLiveData<Schedule>()
             viewModelScope.launch {
-                scheduleResult.value =cameraRepository.querySchedule(id)
+                scheduleResult.value =scheduleRepository.querySchedule(id)
             }
         })
     }
@@ -66,16 +66,16 @@ class ScheduleViewModel(
         return request(block = {
             scheduleList = MutableLiveData<List<Schedule>>()
             viewModelScope.launch {
-                scheduleList.value =cameraRepository.queryScheduleByTime(startDayTime,endDayTime)
+                scheduleList.value =scheduleRepository.queryScheduleByTime(startDayTime,endDayTime)
             }
             })
     }
 
-    fun updateSchedule(photoDaoBean: Schedule, keyEvent: String): Job {
+    fun updateSchedule(schedule: Schedule, keyEvent: String): Job {
         return request(block = {
             keyEventResult = MutableLiveData<String>()
             viewModelScope.launch {
-                cameraRepository.updateSchedule(photoDaoBean)
+                scheduleRepository.updateSchedule(schedule)
                 keyEventResult.value = keyEvent
             }
         })
