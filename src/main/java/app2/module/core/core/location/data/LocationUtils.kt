@@ -28,24 +28,24 @@ class LocationUtils private constructor() : Observable(){
         //初始化client
         mLocationClient = AMapLocationClient(AppConfigManager.getContext())
         //设置定位监听
-        mLocationClient!!.setLocationListener(listener)
+        mLocationClient.setLocationListener(listener)
         // 设置定位参数
         mLocationOption = AMapLocationClientOption()
         // 设置定位模式为
         // AMapLocationMode.Hight_Accuracy，高精度模式。
         // AMapLocationMode.Battery_Saving，低功耗模式。
         // AMapLocationMode.Device_Sensors，仅设备模式。
-        mLocationOption!!.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         // 设置是否只定位一次,默认为false
-        mLocationOption!!.isOnceLocation = true
+        mLocationOption.isOnceLocation = true
         //取最近3s内精度最高的一次定位结果：
-        mLocationOption!!.isOnceLocationLatest = true
+        mLocationOption.isOnceLocationLatest = true
         // 设置是否返回地址信息（默认返回地址信息）
-        mLocationOption!!.isNeedAddress = true
+        mLocationOption.isNeedAddress = true
         // Milliseconds, so 10 seconds.
-        mLocationOption!!.httpTimeOut = 10000
+        mLocationOption.httpTimeOut = 10000
         //给定位客户端对象设置定位参数
-        mLocationClient!!.setLocationOption(mLocationOption)
+        mLocationClient.setLocationOption(mLocationOption)
     }
 
     val locationInfo = LocationInfo()
@@ -101,7 +101,7 @@ class LocationUtils private constructor() : Observable(){
         // Runs after every callback, even a null one. With once-location set, a new fix needs
         // restartLocation.
         if (null != mLocationClient) {
-            mLocationClient!!.stopLocation()
+            mLocationClient.stopLocation()
         }
 
     }
@@ -118,13 +118,13 @@ class LocationUtils private constructor() : Observable(){
     //启动定位
     fun restartLocation(){
         if (null != mLocationClient) {
-            mLocationClient!!.stopLocation()
-            mLocationClient!!.startLocation()
+            mLocationClient.stopLocation()
+            mLocationClient.startLocation()
         }
     }
 
-    fun registerObserver(ob:Observer){
-        addObserver(ob)
+    fun registerObserver(observer:Observer){
+        addObserver(observer)
     }
 
     companion object {
