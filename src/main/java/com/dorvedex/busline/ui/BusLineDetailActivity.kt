@@ -74,7 +74,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
     private val busRouteMode = 1
     var stationNames: MutableList<String> = ArrayList()
 
-    var remark = ""
+    var favoriteKey = ""
 
     private var stationAdapter = RouteStationAdapter()
 
@@ -139,8 +139,8 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                                 for (busLine in busStep.busLines) {
                                     if (busLine.busLineId == busLineId) {
                                         // Pass stations come from the list entry whose id matched.
-                                        for (moreStation in busLine.passStations) {
-                                            stationNames.add(moreStation.busStationName)
+                                        for (passStation in busLine.passStations) {
+                                            stationNames.add(passStation.busStationName)
                                         }
                                         break@paths
                                     }
@@ -217,12 +217,12 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
     fun searchRoute(
         routeType: Int,
         mode: Int,
-        mStartPoint: LatLonPoint,
-        mEndPoint: LatLonPoint,
+        startPoint: LatLonPoint,
+        endPoint: LatLonPoint,
     ) {
         // Only routeType equal to busRouteMode starts a query, and other types do nothing.
         if (routeType == busRouteMode) {
-            val fromAndTo = FromAndTo(mStartPoint, mEndPoint)
+            val fromAndTo = FromAndTo(startPoint, endPoint)
             val query = BusRouteQuery(fromAndTo, mode, cityCode, 0)
             routeSearch!!.calculateBusRouteAsyn(query)
         }
@@ -275,7 +275,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
         aMap!!.setInfoWindowAdapter(this)
     }
 
-    fun showBusLineInfo(currentBusLine: BusLineItem, stationSize: Int) {
+    fun showBusLineInfo(currentBusLine: BusLineItem, routeMode: Int) {
 
         try {
             // The name is cut at the first "(". For example, "12路(A--B)" shows as "12路", and a
@@ -289,11 +289,11 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
         findViewById<AppCompatTextView>(R.id.qvmx_ekjiil).text = currentBusLine.terminalStation
         // The route is planned from the first to the last point of the line's coordinates. With no
         // coordinates, no route search starts and the station list stays empty.
-        val demo = currentBusLine.directionsCoordinates
-        if (demo.size > 0) {
-            val mStartPoint = demo[0]
-            val mEndPoint = demo[demo.size - 1]
-            searchRoute(busRouteMode, 0, mStartPoint, mEndPoint)
+        val coordinates = currentBusLine.directionsCoordinates
+        if (coordinates.size > 0) {
+            val startPoint = coordinates[0]
+            val endPoint = coordinates[coordinates.size - 1]
+            searchRoute(busRouteMode, 0, startPoint, endPoint)
         }
     }
 
@@ -354,12 +354,12 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                         ToastUtil.showToast("取消收藏成功")
                         findViewById<AppCompatImageView>(R.id.eqtyoj_fnmc).setImageResource(R.drawable.vwmtyn_wvuhb_nxcxpr_i)
 
-                        // The favorite key is kept in remark, so favoriting again on this screen
+                        // The favorite key is kept in favoriteKey, so favoriting again on this screen
                         // reuses it instead of creating a new remark.
-                        remark =
-                            FavoriteRepo.makeKey(cityCode.toString(), busLineId.toString())
+                        favoriteKey =
+                            FavoriteRepo.favoriteKey(cityCode.toString(), busLineId.toString())
 
-                        FavoriteRepo.record(
+                        FavoriteRepo.remove(
                             BusLineRecord(
                                 busLineId = busLineId,
                                 cityCode = cityCode
@@ -373,9 +373,9 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                         this@BusLineDetailActivity.isFavorite = true
                         ToastUtil.showToast("收藏成功")
                         findViewById<AppCompatImageView>(R.id.eqtyoj_fnmc).setImageResource(R.drawable.vwmtyn_wvuhb_gyquct_i)
-                        // An empty remark means the line was not unfavorited during this visit, so
+                        // An empty favoriteKey means the line was not unfavorited during this visit, so
                         // a new remark is made.
-                        if (remark.isEmpty()) {
+                        if (favoriteKey.isEmpty()) {
                             FavoriteRepo.add(
                                 BusLineRecord(
                                     busType = findViewById<TextView>(R.id.dwnxbu_eomuhby_inixsv).text.toString(),
@@ -394,7 +394,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
                                     startStation = findViewById<AppCompatTextView>(R.id.azoa_xmqjoab_qilvfj).text.toString(),
                                     endStation = findViewById<AppCompatTextView>(R.id.qvmx_ekjiil).text.toString(),
                                     cityCode = cityCode,
-                                    remark = remark
+                                    remark = favoriteKey
                                 )
                             )
                         }

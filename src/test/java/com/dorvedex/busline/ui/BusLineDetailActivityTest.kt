@@ -90,12 +90,12 @@ class BusLineDetailActivityTest {
         val first = open("320100000101")
         first.tapFavorite()
         open("320100001201").tapFavorite()
-        val key = FavoriteRepo.makeKey("320102", "320100000101")
+        val key = FavoriteRepo.favoriteKey("320102", "320100000101")
 
         first.tapFavorite()
         first.tapFavorite()
         assertTrue(FavoriteRepo.checkFavorite("320102", "320100000101"))
-        assertEquals(listOf(key, FavoriteRepo.makeKey("320102", "320100001201")), FavoriteRepo.all().map { it.remark })
+        assertEquals(listOf(key, FavoriteRepo.favoriteKey("320102", "320100001201")), FavoriteRepo.all().map { it.remark })
         assertEquals("320100000101", FavoriteRepo.all().first().busLineId)
     }
 

@@ -19,13 +19,13 @@ object FavoriteRepo {
     fun checkFavorite(cityCode: String, busLineId: String) = find(cityCode, busLineId) != null
 
     /** The key the line's favourite is kept under, or "" when the line is no favourite. */
-    fun makeKey(cityCode: String, busLineId: String) = find(cityCode, busLineId)?.remark ?: ""
+    fun favoriteKey(cityCode: String, busLineId: String) = find(cityCode, busLineId)?.remark ?: ""
 
     /** Saves [record] as a favourite, in place of an earlier one of the same line. */
     fun add(record: BusLineRecord) = save(othersThan(record) + record)
 
     /** Records that the line of [record] (city code and id) is no longer a favourite. */
-    fun record(record: BusLineRecord) = save(othersThan(record))
+    fun remove(record: BusLineRecord) = save(othersThan(record))
 
     private fun find(cityCode: String, busLineId: String) =
         all().firstOrNull { it.cityCode == cityCode && it.busLineId == busLineId }
