@@ -149,10 +149,10 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
 
     private var cityCode = "010"
 
-    fun searchBusLine(search: String) {
+    fun searchBusLine(keyword: String) {
         // Always requests the first page of 10, so at most 10 lines are listed per search.
         pageNumber = 0 // 第一页
-        busLineQuery = BusLineQuery(search, BusLineQuery.SearchType.BY_LINE_NAME, cityCode)
+        busLineQuery = BusLineQuery(keyword, BusLineQuery.SearchType.BY_LINE_NAME, cityCode)
         busLineQuery!!.setPageSize(10)
         busLineQuery!!.setPageNumber(pageNumber)
         try {
@@ -184,18 +184,18 @@ class BusLineSearchActivity : BaseActivity(), BusLineSearch.OnBusLineSearchListe
                         busLineItems = result.getBusLines()
                         println("搜索 到达搜索成功这里-------------" + busLineItems!!.size)
                         beanList.clear()
-                        for (i in busLineItems!!) {
+                        for (line in busLineItems!!) {
                             // Lines lacking an origin or terminal station are skipped. The list
                             // can therefore end up shorter than the service returned, or empty.
-                            if (i.originatingStation.isNullOrEmpty() || i.terminalStation.isNullOrEmpty()) {
+                            if (line.originatingStation.isNullOrEmpty() || line.terminalStation.isNullOrEmpty()) {
                                 // 忽略
                             } else {
                                 beanList.add(
                                     BusLineBean(
-                                        i.busLineName,
-                                        i.busLineId,
-                                        i.originatingStation,
-                                        i.terminalStation,
+                                        line.busLineName,
+                                        line.busLineId,
+                                        line.originatingStation,
+                                        line.terminalStation,
                                         cityCode
                                     )
                                 )
