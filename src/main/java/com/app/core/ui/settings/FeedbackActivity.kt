@@ -36,7 +36,7 @@ import ad.layer.AdLayer
  * content and contact. A successful send closes the screen after the view model reports back.
  */
 class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
-    var dialog: Dialog? = null
+    var copyDialog: Dialog? = null
     /**
      * This holds the code sent as the feedback type: 1, 2, 3 or 99, one per radio button. It stays
      * 1 if the selection never changes.
@@ -199,16 +199,16 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             }
 
 
-            val text1: String =
+            val content: String =
                 (findViewById<View?>(R.id.qgbepr_cfcih_vrrcp) as EditText?)!!.getText().toString()
             // trim leading and trailing characters up to the space
             var startIndex = 0
-            var endIndex = text1.length - 1
+            var endIndex = content.length - 1
             var startedTrimming = false
 
             while (startIndex <= endIndex) {
                 val index = if (startedTrimming) endIndex else startIndex
-                val match = text1[index] <= ' '
+                val match = content[index] <= ' '
                 if (!startedTrimming) {
                     if (!match) {
                         startedTrimming = true
@@ -223,24 +223,24 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                     }
                 }
             }
-            val trimmedText1 = text1.subSequence(startIndex, endIndex + 1).toString()
+            val trimmedContent = content.subSequence(startIndex, endIndex + 1).toString()
             // The content must contain something other than whitespace or the submission stops
             // here. The contact field gets the same check below.
-            if (trimmedText1.isBlank()) {
+            if (trimmedContent.isBlank()) {
                 ToastUtil.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
 
 
-            val text: String =
+            val contact: String =
                 (findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText().toString()
             var startIndex1 = 0
-            var endIndex1 = text.length - 1
+            var endIndex1 = contact.length - 1
             var startedTrimming1 = false
 
             while (startIndex1 <= endIndex1) {
                 val index = if (startedTrimming1) endIndex1 else startIndex1
-                val match = text[index] <= ' '
+                val match = contact[index] <= ' '
                 if (!startedTrimming1) {
                     if (!match) {
                         startedTrimming1 = true
@@ -255,8 +255,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                     }
                 }
             }
-            val trimmedText = text.subSequence(startIndex1, endIndex1 + 1).toString()
-            if (trimmedText.isBlank()) {
+            val trimmedContact = contact.subSequence(startIndex1, endIndex1 + 1).toString()
+            if (trimmedContact.isBlank()) {
                 ToastUtil.showToast("反馈内容或者联系人不能为空")
                 return@setOnClickListener
             }
@@ -267,21 +267,21 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                 return@setOnClickListener
             }
             // The request is built only after the phone-length and non-blank checks have passed.
-            val bean = FeedbackRequest()
-            bean.appSource = "jzgj"
-            bean.setAppVersion(AppInfo.getAppVersion())
-            bean.setDeviceId(DeviceInfo.getDeviceId())
+            val request = FeedbackRequest()
+            request.appSource = "jzgj"
+            request.setAppVersion(AppInfo.getAppVersion())
+            request.setDeviceId(DeviceInfo.getDeviceId())
             // Content and contact are read and trimmed again when the request is built. The
             // request carries the trimmed text, not the raw input.
-            val text2: String =
+            val requestContent: String =
                 (findViewById<View?>(R.id.qgbepr_cfcih_vrrcp) as EditText?)!!.getText().toString()
             var startIndex2 = 0
-            var endIndex2 = text2.length - 1
+            var endIndex2 = requestContent.length - 1
             var startedTrimming2 = false
 
             while (startIndex2 <= endIndex2) {
                 val index = if (startedTrimming2) endIndex2 else startIndex2
-                val match = text2[index] <= ' '
+                val match = requestContent[index] <= ' '
                 if (!startedTrimming2) {
                     if (!match) {
                         startedTrimming2 = true
@@ -296,17 +296,17 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                     }
                 }
             }
-            val trimmedText2 = text2.subSequence(startIndex2, endIndex2 + 1).toString()
-            bean.setContent(trimmedText2)
-            val text3: String =
+            val trimmedRequestContent = requestContent.subSequence(startIndex2, endIndex2 + 1).toString()
+            request.setContent(trimmedRequestContent)
+            val requestContact: String =
                 (findViewById<View?>(R.id.umpcob_shxm_qwtzml) as EditText?)!!.getText().toString()
             var startIndex3 = 0
-            var endIndex3 = text3.length - 1
+            var endIndex3 = requestContact.length - 1
             var startedTrimming3 = false
 
             while (startIndex3 <= endIndex3) {
                 val index = if (startedTrimming3) endIndex3 else startIndex3
-                val match = text3[index] <= ' '
+                val match = requestContact[index] <= ' '
                 if (!startedTrimming3) {
                     if (!match) {
                         startedTrimming3 = true
@@ -321,14 +321,14 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
                     }
                 }
             }
-            val trimmedText3 = text3.subSequence(startIndex3, endIndex3 + 1).toString()
+            val trimmedRequestContact = requestContact.subSequence(startIndex3, endIndex3 + 1).toString()
 
 
-            bean.setContactInformation(trimmedText3)
-            bean.setFeedbackType(feedbackType)
+            request.setContactInformation(trimmedRequestContact)
+            request.setFeedbackType(feedbackType)
             // There is no result here. The outcome arrives through submitResult in
             // observeViewModel.
-            this.mViewModel.submit(bean)
+            this.mViewModel.submit(request)
         }
         this.findViewById<TextView>(R.id.tyzlmoc_grcuc).setOnClickListener { this.showCopyDialog() }
     }
@@ -340,8 +340,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
 
     override fun observeViewModel() {
         // Every emitted value is shown as a toast and then closes the activity, whatever it says.
-        this.mViewModel.submitResult.observe(this) { s ->
-            ToastUtil.showToast(s)
+        this.mViewModel.submitResult.observe(this) { message ->
+            ToastUtil.showToast(message)
             finish()
         }
     }
@@ -351,14 +351,14 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
      * each call, which replaces the earlier views.
      */
     fun showCopyDialog() {
-        if (dialog == null) {
-            dialog = Dialog(this, R.style.CustomDialog)
+        if (copyDialog == null) {
+            copyDialog = Dialog(this, R.style.CustomDialog)
         }
-        dialog!!.setContentView(R.layout.dialog_wechat)
-        dialog!!.findViewById<View>(R.id.xesib_amlm_wviyams).setOnClickListener { view: View? ->
-            dialog!!.dismiss()
+        copyDialog!!.setContentView(R.layout.dialog_wechat)
+        copyDialog!!.findViewById<View>(R.id.xesib_amlm_wviyams).setOnClickListener { view: View? ->
+            copyDialog!!.dismiss()
         }
-        dialog!!.findViewById<View>(R.id.epislwq_qyvmbc_lxfbv).setOnClickListener { view: View? ->
+        copyDialog!!.findViewById<View>(R.id.epislwq_qyvmbc_lxfbv).setOnClickListener { view: View? ->
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
                 ?: throw NullPointerException("null cannot be cast to non-null type android.content.ClipboardManager")
             // The fixed string "100200300" is copied with the label "Label".
@@ -368,8 +368,8 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
             // staying alive.
             Toast.makeText(this.getApplication(), "复制成功", Toast.LENGTH_SHORT).show()
         }
-        dialog!!.setCanceledOnTouchOutside(true)
-        dialog!!.show()
+        copyDialog!!.setCanceledOnTouchOutside(true)
+        copyDialog!!.show()
     }
 
     override fun onPause() {
@@ -380,13 +380,12 @@ class FeedbackActivity : BaseViewModelActivity<FeedbackViewModel>() {
     }
 
     override fun getViewModel(): FeedbackViewModel {
-        // The loader receives the activity and the class, with both remaining arguments null. The
-        // result is cast to FeedbackViewModel.
+        // The loader receives the activity and the class, with both remaining arguments null.
         return ViewModelLoader.getViewModel(
             this,
             FeedbackViewModel::class,
             null,
             null
-        ) as FeedbackViewModel
+        )
     }
 }
