@@ -61,7 +61,7 @@ class SplashActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.amap_bus_splah
 
     override fun initView(savedInstanceState: Bundle?) {
-        getAgreementList()
+        loadAgreementLinks()
 
         // Users who agreed earlier skip the dialog; otherwise the splash starts only after
         // Confirm, and Reject closes the screen.
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity() {
         })
     }
 
-    fun getAgreementList() {
+    fun loadAgreementLinks() {
         // The Baidu channel uses fixed agreement pages
         if (ChannelUtil.getChannel(this) == "baidu") {
             SpUtil.putString(
