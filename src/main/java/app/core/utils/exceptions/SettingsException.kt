@@ -3,6 +3,6 @@ package app.core.utils.exceptions
 /**
  * Message-only exception; no cause is passed to Exception.
  */
-class SettingsException(s: String) : Exception(s) {
+class SettingsException(msg: String) : Exception(msg) {
 
 }
