@@ -3,10 +3,8 @@ package app2.module.core.core.location.data
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
-import android.os.Message
 import android.text.TextUtils
 import android.util.Log
-import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
