@@ -94,7 +94,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
     }
 
     override fun onBusLineSearched(busLineResult: BusLineResult?, rCode: Int) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // A result counts only when its query equals the one stored by searchBusLine, so a
             // late answer to an earlier search is shown as "no data" instead of replacing the
             // current line.
@@ -125,7 +125,7 @@ class BusLineDetailActivity : BaseActivity(), OnBusLineSearchListener, AMap.OnMa
     }
 
     override fun onBusRouteSearched(result: BusRouteResult?, rCode: Int) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.paths != null) {
                 if (result.paths.size > 0) {
                     busRouteResult = result
