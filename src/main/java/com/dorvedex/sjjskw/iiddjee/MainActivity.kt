@@ -2,7 +2,6 @@ package com.dorvedex.sjjskw.iiddjee
 
 import android.os.Bundle
 import android.os.Handler
-import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,8 +24,8 @@ class MainActivity : BaseActivity() {
      */
     private val uiHandler = Handler()
     private lateinit var homeFragment: BusHomeFragment
-    private lateinit var listFragment: WallpaperFragment
-    private lateinit var profileFragment: ScheduleCalendarFragment
+    private lateinit var wallpaperFragment: WallpaperFragment
+    private lateinit var calendarFragment: ScheduleCalendarFragment
 
     private lateinit var settingsFragment: AccountCancelFragment
     private var lastBackPressTime = 0L
@@ -52,9 +51,6 @@ class MainActivity : BaseActivity() {
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        return super.onKeyUp(keyCode, event)
-    }
     /**
      * homeFragment must exist before initHomeTab, which adds it to the container.
      */
@@ -117,11 +113,11 @@ class MainActivity : BaseActivity() {
                 .init()
             // Fragments other than home are created on the first tap of their tab, and only shown
             // after that.
-            if (!::listFragment.isInitialized) {
-                listFragment = WallpaperFragment()
-                ft.add(R.id.rtxoozcy_vcyjr_htxelgq, listFragment)
+            if (!::wallpaperFragment.isInitialized) {
+                wallpaperFragment = WallpaperFragment()
+                ft.add(R.id.rtxoozcy_vcyjr_htxelgq, wallpaperFragment)
             } else {
-                ft.show(listFragment)
+                ft.show(wallpaperFragment)
             }
 
             findViewById<TextView>(R.id.mrcsw_dhiwzfk).setTextColor(resources.getColor(R.color.cffoof_ysjxix_dtezgn))
@@ -141,11 +137,11 @@ class MainActivity : BaseActivity() {
             ImmersionBar.with(this)
                 .statusBarDarkFont(true)   //沉浸式状太栏深色字体
                 .init()
-            if (!::profileFragment.isInitialized) {
-                profileFragment = ScheduleCalendarFragment()
-                ft.add(R.id.rtxoozcy_vcyjr_htxelgq, profileFragment)
+            if (!::calendarFragment.isInitialized) {
+                calendarFragment = ScheduleCalendarFragment()
+                ft.add(R.id.rtxoozcy_vcyjr_htxelgq, calendarFragment)
             }
-            ft.show(profileFragment)
+            ft.show(calendarFragment)
 
             findViewById<TextView>(R.id.jkgr_xfzp_vbpnsso).setTextColor(resources.getColor(R.color.cffoof_ysjxix_dtezgn))
             findViewById<ImageView>(R.id.kygttq_cwfftj_rvnc).setImageResource(R.mipmap.jkgr_xfzp_vbpnsso)
@@ -216,8 +212,8 @@ class MainActivity : BaseActivity() {
      */
     private fun hideAllFragments(ft: FragmentTransaction) {
         if (::homeFragment.isInitialized) ft.hide(homeFragment)
-        if (::listFragment.isInitialized) ft.hide(listFragment)
-        if (::profileFragment.isInitialized) ft.hide(profileFragment)
+        if (::wallpaperFragment.isInitialized) ft.hide(wallpaperFragment)
+        if (::calendarFragment.isInitialized) ft.hide(calendarFragment)
         if (::settingsFragment.isInitialized) ft.hide(settingsFragment)
     }
 

@@ -30,8 +30,4 @@ class MessageDialogFragment : DialogFragment() {
         requireView().findViewById<TextView>(R.id.ginuuo_deen_bxqk).text =
             getString(messageResId ?: R.string.ghqju_yczswu_nhjtj)
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
