@@ -69,8 +69,8 @@ class NoteAdapter(context: Context, val type: Int) :
     /**
      * Updates the model and redraws only that row. Position must be a valid index into data.
      */
-    fun setItemChecked(position: Int, check: Boolean) {
-        (this.data[position] as SubTask).checked = check
+    fun setItemChecked(position: Int, checked: Boolean) {
+        this.data[position].checked = checked
         notifyItemChanged(position)
     }
 }
