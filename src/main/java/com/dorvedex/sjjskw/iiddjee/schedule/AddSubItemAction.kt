@@ -21,7 +21,7 @@ class AddSubItemAction(private val activity: ScheduleEditActivity) : () -> Unit 
 
                 activity.findViewById<EditText>(R.id.fwjo_zmyqrdq).setText("")
 
-                activity.updateCompletionCountOf()
+                activity.updateCompletionCount()
                 // The first item hands the list to the adapter; later additions
                 // only refresh it.
                 if (size == 1) {

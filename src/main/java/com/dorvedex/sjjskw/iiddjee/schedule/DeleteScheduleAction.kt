@@ -14,9 +14,9 @@ class DeleteScheduleAction(private val activity: ScheduleEditActivity) : () -> U
   }
 
   override fun invoke() {
-    val editOption = activity.scheduleModel
+    val schedule = activity.scheduleModel
     // With no scheduleModel, nothing is deleted and no observer is added.
-    editOption?.let {
+    schedule?.let {
       activity.viewModel.deleteSchedule(it, "delete_schedule")
       activity.viewModel.keyEventResult.observe(activity) { result ->
         onDeleteSchedule(activity, result)

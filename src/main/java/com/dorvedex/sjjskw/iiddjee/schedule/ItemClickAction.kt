@@ -9,7 +9,7 @@ class ItemClickAction(private val view: View, private val activity: ScheduleEdit
     if (view.id == R.id.rightTextView) {
       activity.subItems?.let {
         it.removeAt(position)
-        activity.updateCompletionCountOf()
+        activity.updateCompletionCount()
       }
       // This runs even when subItems is null.
       activity.subItemAdapter.notifyDataSetChanged()
@@ -17,7 +17,7 @@ class ItemClickAction(private val view: View, private val activity: ScheduleEdit
       // Flips the checked state at this position using subItems' current value; subItems
       // must be non-null.
       activity.subItemAdapter.setItemChecked(position, !activity.subItems!![position].checked)
-      activity.updateCompletionCountOf()
+      activity.updateCompletionCount()
     }
   }
 }

@@ -4,14 +4,14 @@ import com.dorvedex.schedule.time.ProjectIconDialog
 
 class ProjectIconAction(private val activity: ScheduleEditActivity) : () -> Unit {
     override fun invoke() {
-        // The dialog is built once and kept in allDay, so later calls reuse it.
-        if (activity.allDay == null) {
-            activity.allDay = ProjectIconDialog(activity, 2)
+        // The dialog is built once and kept in colorDialog, so later calls reuse it.
+        if (activity.colorDialog == null) {
+            activity.colorDialog = ProjectIconDialog(activity, 2)
         }
-        activity.allDay!!.setProjectSubmitListener(ImageLevelCallback(activity))
+        activity.colorDialog!!.setProjectSubmitListener(ImageLevelCallback(activity))
 
-        activity.allDay!!.show(activity.supportFragmentManager)
+        activity.colorDialog!!.show(activity.supportFragmentManager)
 
-        activity.scheduleModel!!.monthViewBackground?.let { activity.allDay!!.selectColorByName(it) }
+        activity.scheduleModel!!.monthViewBackground?.let { activity.colorDialog!!.selectColorByName(it) }
     }
 }

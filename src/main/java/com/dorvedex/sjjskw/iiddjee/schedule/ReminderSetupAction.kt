@@ -5,16 +5,15 @@ import com.dorvedex.schedule.time.ScheduleTimeDialog
 class ReminderSetupAction(private val activity: ScheduleEditActivity) : () -> Unit {
   override fun invoke() {
     // The dialog is created once and reused by later invocations.
-    if (activity.timeDialog == null) {
-      activity.timeDialog = ScheduleTimeDialog(activity)
+    if (activity.reminderDialog == null) {
+      activity.reminderDialog = ScheduleTimeDialog(activity)
     }
-    val dialog = activity.timeDialog!!
-    dialog.setOnTimeSelectedListener(ReminderListener(activity))
+    activity.reminderDialog!!.setOnTimeSelectedListener(ReminderListener(activity))
 
-    activity.timeDialog!!.show(activity.supportFragmentManager)
+    activity.reminderDialog!!.show(activity.supportFragmentManager)
 
     // scheduleModel must be non-null here, or the !! calls throw; no reminder type counts as 0.
-    activity.timeDialog!!.applySelection(
+    activity.reminderDialog!!.applySelection(
         activity.scheduleModel!!.isAllDay,
         activity.scheduleModel!!.remindHourTime,
         activity.scheduleModel!!.remindMineTime,

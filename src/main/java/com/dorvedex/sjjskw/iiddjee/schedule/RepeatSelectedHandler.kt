@@ -7,7 +7,7 @@ class RepeatSelectedHandler(val activity : ScheduleEditActivity) : RepeatPickerD
         // Both fields are stored before the label refresh, so the label reads the new choice.
         activity.scheduleModel!!.repeatType = selectedIndex
         activity.scheduleModel!!.repeatContent = repeatContent
-        activity.updateRepeatLabelOf()
+        activity.updateRepeatLabel()
     }
 
 }

@@ -48,14 +48,14 @@ class ScheduleEditActivity : BaseActivity() {
     val subItemAdapter by lazy { NoteAdapter(this, 1) }
 
     /** The repeat picker, built on first use. */
-    var timeOption: RepeatPickerDialog? = null
+    var repeatDialog: RepeatPickerDialog? = null
 
-    var timeDialog: ScheduleTimeDialog? = null
+    var reminderDialog: ScheduleTimeDialog? = null
 
     /** The colour picker (ProjectIconDialog type 2), built on first use. */
-    var allDay: ProjectIconDialog? = null
+    var colorDialog: ProjectIconDialog? = null
 
-    var selectedSchedule: ProjectPickerDialog? = null
+    var projectDialog: ProjectPickerDialog? = null
 
     private val priorityIcons = intArrayOf(
         R.mipmap.dialogs_priority_0, R.mipmap.dialogs_priority_1,
@@ -68,8 +68,8 @@ class ScheduleEditActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.edit_sub_list).adapter = subItemAdapter
         subItemAdapter.setOnItemChildClickListener { _, view, position -> ItemClickAction(view, this, position)() }
         findViewById<View>(R.id.edit_back).setOnClickListener { finish() }
-        findViewById<View>(R.id.edit_date).setOnClickListener(SettingsDialogLauncher())
-        findViewById<View>(R.id.edit_project).setOnClickListener(SelectionSheetLauncher())
+        findViewById<View>(R.id.edit_date).setOnClickListener(DateRangeLauncher())
+        findViewById<View>(R.id.edit_project).setOnClickListener(ProjectPickerLauncher())
         bind(R.id.edit_end, TimeRangeAction(this))
         bind(R.id.edit_remind, ReminderSetupAction(this))
         bind(R.id.edit_repeat, ShowRepeatDialog(this))
@@ -109,14 +109,14 @@ class ScheduleEditActivity : BaseActivity() {
         }
         subItemAdapter.setNewData(subItems)
         updateDateLabel()
-        updateEndLabel()
-        refreshReminderLabelOf()
-        updateRepeatLabelOf()
+        updateTimeLabel()
+        refreshReminderLabel()
+        updateRepeatLabel()
         updatePriorityIcon()
         showProject()
         findViewById<ImageView>(R.id.edit_color).drawable.level =
             ColorNames.names[schedule.monthViewBackground] ?: 0
-        updateCompletionCountOf()
+        updateCompletionCount()
     }
 
     /** Writes the title and sub-items into the schedule, saves it and returns to the calendar. */
@@ -139,14 +139,14 @@ class ScheduleEditActivity : BaseActivity() {
     }
 
     /** "全天", or the start and end times of day. */
-    fun updateEndLabel() {
+    fun updateTimeLabel() {
         val format = SimpleDateFormat("HH:mm")
         findViewById<TextView>(R.id.edit_end).text = if (scheduleModel!!.isAllDay) getString(R.string.dialogs_all_day)
         else format.format(scheduleModel!!.startDayTime) + " - " + format.format(scheduleModel!!.endDayTime)
     }
 
     /** The reminder option's label; options 1 to 6 carry their time of day. */
-    fun refreshReminderLabelOf() {
+    fun refreshReminderLabel() {
         val schedule = scheduleModel!!
         val type = schedule.remindType ?: 0
         val label = resources.getStringArray(R.array.editscreen_remind_labels)[type]
@@ -159,10 +159,10 @@ class ScheduleEditActivity : BaseActivity() {
         scheduleModel!!.remindType = 0
         scheduleModel!!.remindHourTime = null
         scheduleModel!!.remindMineTime = null
-        refreshReminderLabelOf()
+        refreshReminderLabel()
     }
 
-    fun updateRepeatLabelOf() {
+    fun updateRepeatLabel() {
         findViewById<TextView>(R.id.edit_repeat_label).text =
             scheduleModel!!.repeatContent ?: getString(R.string.dialogs_none)
     }
@@ -172,17 +172,17 @@ class ScheduleEditActivity : BaseActivity() {
     }
 
     /** Shows the checked and total sub-items as "n/m". */
-    fun updateCompletionCountOf() {
+    fun updateCompletionCount() {
         val items = subItems.orEmpty()
         findViewById<TextView>(R.id.jestoby_kzbhua_heoh).text = "${items.count { it.checked }}/${items.size}"
     }
 
     /** The schedule's project as the picker's item, or null when it has none. */
-    fun getSelectedSchedule(): Tag? = scheduleModel!!.takeIf { (it.iconLevel ?: 0) != 0 }
+    fun getSelectedProject(): Tag? = scheduleModel!!.takeIf { (it.iconLevel ?: 0) != 0 }
         ?.let { Tag(it.projectName, it.iconLevel!!, it.iconColorLevel ?: 0) }
 
     /** Takes the project picked in ProjectPickerDialog; "无" (icon 0) or none clears it. */
-    fun applyCategory(item: Tag?) {
+    fun applyProject(item: Tag?) {
         val project = item?.takeIf { it.icon != 0 }
         scheduleModel!!.projectName = project?.name ?: "无标签"
         scheduleModel!!.iconLevel = project?.icon ?: 0
@@ -199,10 +199,10 @@ class ScheduleEditActivity : BaseActivity() {
 
     class PriorityListener(private val activity: ScheduleEditActivity) :
         PriorityPickerDialog.OnOptionSelectedListener {
-        override fun onOptionSelected(priorityContent: String, optionPointer: Int) {
+        override fun onOptionSelected(priorityContent: String, index: Int) {
             with(activity) {
                 scheduleModel!!.apply {
-                    priorityleve = optionPointer
+                    priorityleve = index
                     this.priorityContent = priorityContent
                 }
                 updatePriorityIcon()
@@ -212,7 +212,7 @@ class ScheduleEditActivity : BaseActivity() {
     }
 
 
-    inner class SettingsDialogLauncher : View.OnClickListener {
+    inner class DateRangeLauncher : View.OnClickListener {
         override fun onClick(view: View?) {
             with(scheduleModel!!) {
                 // Both times must already be set on the model; a null start or end time throws
@@ -225,13 +225,13 @@ class ScheduleEditActivity : BaseActivity() {
                     endDayTime = endDayTime!!,
                     allDay = isAllDay
                 ).apply {
-                    setOnSelectedListener(SubmitListenerOne(this@ScheduleEditActivity))
+                    setOnSelectedListener(DateRangeListener(this@ScheduleEditActivity))
                     show(supportFragmentManager)
                 }
             }
         }
 
-        inner class SubmitListenerOne(private val activity: ScheduleEditActivity) :
+        inner class DateRangeListener(private val activity: ScheduleEditActivity) :
             TimeRangeDialog.OnSelectedListener {
             override fun onSelected(data: DateRangeHolder) {
                 // Runs before the model fields below are overwritten, so the check compares
@@ -243,36 +243,36 @@ class ScheduleEditActivity : BaseActivity() {
                 activity.scheduleModel!!.isAllDay = data.isAllDay
                 // Labels are refreshed only after every model field is updated, so they show the
                 // new values.
-                activity.updateEndLabel()
+                activity.updateTimeLabel()
                 activity.updateDateLabel()
             }
         }
     }
 
-    inner class SelectionSheetLauncher : View.OnClickListener {
+    inner class ProjectPickerLauncher : View.OnClickListener {
         override fun onClick(view: View?) {
             // The dialog is built once and reused on later clicks, so its constructor argument
             // reflects only the first open.
-            if (selectedSchedule == null) selectedSchedule = ProjectPickerDialog(
+            if (projectDialog == null) projectDialog = ProjectPickerDialog(
                 this@ScheduleEditActivity,
-                getSelectedSchedule()
+                getSelectedProject()
             )
-            selectedSchedule!!.setSelectListener(SelectionListener(this@ScheduleEditActivity))
-            selectedSchedule!!.show(supportFragmentManager)
+            projectDialog!!.setSelectListener(ProjectPickedListener(this@ScheduleEditActivity))
+            projectDialog!!.show(supportFragmentManager)
             // Passes the current selection again on every open, because the reused dialog would
             // otherwise keep the selection it was first built with.
-            selectedSchedule!!.updateSelection(getSelectedSchedule())
+            projectDialog!!.updateSelection(getSelectedProject())
         }
 
-        inner class SelectionListener(private val activity: ScheduleEditActivity) :
+        inner class ProjectPickedListener(private val activity: ScheduleEditActivity) :
             ProjectPickerDialog.ProjectSelectListener {
-            override fun onProjectSelect(holder: Tag?) =
-                activity.applyCategory(holder)
+            override fun onProjectSelect(project: Tag?) =
+                activity.applyProject(project)
 
         }
     }
 
-    class SnapshotAction(
+    class TimeSettingsAction(
         private val activity: ScheduleEditActivity
     ) : () -> Unit {
         // Opens the time range dialog prefilled from the schedule and writes the selection back.
@@ -283,10 +283,10 @@ class ScheduleEditActivity : BaseActivity() {
             val endTime = activity.scheduleModel!!.endDayTime!!
             val isAllDay = activity.scheduleModel!!.isAllDay
             val remindType = activity.scheduleModel!!.remindType!!
-            val subItems = activity.scheduleModel!!.remindHourTime!!
-            val location = activity.scheduleModel!!.remindMineTime!!
+            val remindHour = activity.scheduleModel!!.remindHourTime!!
+            val remindMinute = activity.scheduleModel!!.remindMineTime!!
             val repeatType = activity.scheduleModel!!.repeatType!!
-            val description = activity.scheduleModel!!.repeatContent
+            val repeatText = activity.scheduleModel!!.repeatContent
             val dialog = TimeRangeDialog(
                 activity,
                 3,
@@ -295,23 +295,23 @@ class ScheduleEditActivity : BaseActivity() {
                 endTime,
                 isAllDay,
                 remindType,
-                subItems,
-                location,
+                remindHour,
+                remindMinute,
                 repeatType,
-                description
+                repeatText
             )
             dialog.setOnSelectedListener(object : TimeRangeDialog.OnSelectedListener {
-                override fun onSelected(report: DateRangeHolder) {
+                override fun onSelected(result: DateRangeHolder) {
                     // The schedule is reread on confirm, not captured at open, so a replaced one
                     // gets these values and a nulled one throws.
-                    activity.scheduleModel!!.remindHourTime = report.remindHour
-                    activity.scheduleModel!!.startDayTime = report.startDayTime
-                    activity.scheduleModel!!.endDayTime = report.endDayTime
-                    activity.scheduleModel!!.isAllDay = report.isAllDay
-                    activity.scheduleModel!!.remindType = report.remindType
-                    activity.scheduleModel!!.repeatType = report.repeatType
-                    activity.scheduleModel!!.remindMineTime = report.remindMinute
-                    activity.scheduleModel!!.repeatContent = report.repeatText
+                    activity.scheduleModel!!.remindHourTime = result.remindHour
+                    activity.scheduleModel!!.startDayTime = result.startDayTime
+                    activity.scheduleModel!!.endDayTime = result.endDayTime
+                    activity.scheduleModel!!.isAllDay = result.isAllDay
+                    activity.scheduleModel!!.remindType = result.remindType
+                    activity.scheduleModel!!.repeatType = result.repeatType
+                    activity.scheduleModel!!.remindMineTime = result.remindMinute
+                    activity.scheduleModel!!.repeatContent = result.repeatText
                 }
             })
             dialog.show(activity.supportFragmentManager)

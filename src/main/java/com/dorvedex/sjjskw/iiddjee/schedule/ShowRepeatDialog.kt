@@ -7,13 +7,13 @@ import com.dorvedex.schedule.time.RepeatPickerDialog
  */
 class ShowRepeatDialog(val activity: ScheduleEditActivity) : () -> Unit {
     override fun invoke() {
-        if (activity.timeOption == null)
-            activity.timeOption = RepeatPickerDialog(activity)
+        if (activity.repeatDialog == null)
+            activity.repeatDialog = RepeatPickerDialog(activity)
         // The listener is set again before each show, so the current activity always receives the
         // selection.
-        activity.timeOption!!.setOptionListener(RepeatSelectedHandler(activity))
-        activity.timeOption!!.show(activity.supportFragmentManager)
+        activity.repeatDialog!!.setOptionListener(RepeatSelectedHandler(activity))
+        activity.repeatDialog!!.show(activity.supportFragmentManager)
         // Called after show; scheduleModel must be non-null here, and no repeat type counts as 0.
-        activity.timeOption!!.checkSelectedOption(activity.scheduleModel!!.repeatType ?: 0)
+        activity.repeatDialog!!.checkSelectedOption(activity.scheduleModel!!.repeatType ?: 0)
     }
 }

@@ -16,6 +16,6 @@ class TimeRangeSelectedListener(private val activity: ScheduleEditActivity) : Ti
         activity.scheduleModel!!.isAllDay = result.isAllDay
 
         activity.updateDateLabel()
-        activity.updateEndLabel()
+        activity.updateTimeLabel()
     }
 }
