@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-/** The new-schedule sheet, opened from the schedule tab's add button (OpenCalendarAction). */
+/** The new-schedule sheet, opened from the schedule tab's add button (OpenNewScheduleAction). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditDialogTest {
     private lateinit var main: ActivityController<MainActivity>

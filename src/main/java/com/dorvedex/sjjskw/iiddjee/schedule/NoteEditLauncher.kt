@@ -1,10 +1,9 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
-import com.lorvinex.cnjdkd.psdjke.Schedule
 
 /**
- * Callback that opens ScheduleEditActivity for the future schedule at position, passing its id as
+ * Callback that opens ScheduleEditActivity for the all-day schedule at position, passing its id as
  * "noteId".
  */
 class NoteEditLauncher(
@@ -12,13 +11,13 @@ class NoteEditLauncher(
     private val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        if (calendarFragment.futureSchedules != null && calendarFragment.futureSchedules.size > 0) {
+        if (calendarFragment.allDaySchedules != null && calendarFragment.allDaySchedules.size > 0) {
             // Request code 100 identifies this edit's result when it comes back.
             calendarFragment.startActivityForResult(
                 Intent(calendarFragment.requireActivity(), ScheduleEditActivity::class.java)
                     .putExtra(
                         "noteId",
-                        (calendarFragment.futureSchedules.get(position) as Schedule).id
+                        calendarFragment.allDaySchedules.get(position).id
                     ),
                 100
             )

@@ -2,10 +2,8 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import android.content.Intent
 
-import com.lorvinex.cnjdkd.psdjke.Schedule
-
 /**
- * Opens the editor for the note at position; position must index todaySchedules.
+ * Opens the editor for the note at position; position must index timedSchedules.
  */
 class OpenNoteAction(
     private val owner: ScheduleCalendarFragment,
@@ -13,14 +11,14 @@ class OpenNoteAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Does nothing when todaySchedules is null or empty.
-        if (owner.todaySchedules != null && owner.todaySchedules.isNotEmpty()) {
+        // Does nothing when timedSchedules is null or empty.
+        if (owner.timedSchedules != null && owner.timedSchedules.isNotEmpty()) {
             // Request code 100 marks this result when it returns to the fragment.
             owner.startActivityForResult(
                 Intent(owner.requireActivity(), ScheduleEditActivity::class.java)
                     .putExtra(
                         "noteId",
-                        (owner.todaySchedules[position] as Schedule).id
+                        owner.timedSchedules[position].id
                     ),
                 100
             )

@@ -39,20 +39,20 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnRefreshListener {
 
-    lateinit var pvTime: TimePickerView
+    lateinit var datePicker: TimePickerView
 
-    var dateInfo: ScheduleEditDialog? = null
+    var newScheduleDialog: ScheduleEditDialog? = null
 
     var expanded = true
 
     var allSchedules: List<Schedule> = mutableListOf()
-    var todaySchedules: MutableList<Schedule> = mutableListOf()
+    var timedSchedules: MutableList<Schedule> = mutableListOf()
 
-    private val todayAdapter by lazy { ScheduleAdapter(requireActivity()) }
+    private val timedAdapter by lazy { ScheduleAdapter(requireActivity()) }
 
-    var futureSchedules: MutableList<Schedule> = mutableListOf()
+    var allDaySchedules: MutableList<Schedule> = mutableListOf()
 
-    private val futureAdapter by lazy { ScheduleAdapter(requireActivity()) }
+    private val allDayAdapter by lazy { ScheduleAdapter(requireActivity()) }
 
     override fun getLayoutId(): Int = R.layout.fragment_schedule_calendar
 
@@ -106,11 +106,11 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
                     iv_today.visibility = View.GONE
                 }
 
-                // setTodaySchedules only appends to these lists, so they must be replaced first,
+                // showDaySchedules only appends to these lists, so they must be replaced first,
                 // or items from the previous day would remain.
-                todaySchedules = ArrayList()
-                futureSchedules = ArrayList()
-                setTodaySchedules(calendar, allSchedules)
+                timedSchedules = ArrayList()
+                allDaySchedules = ArrayList()
+                showDaySchedules(calendar, allSchedules)
             }
         })
 
@@ -122,7 +122,7 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         ClickHelper.bindClick(iv_add, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 requireActivity().runChecked {
-                    OpenCalendarAction().invoke()
+                    OpenNewScheduleAction().invoke()
                 }
             }
         })
@@ -133,16 +133,16 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
             reloadSchedules()
         }
 
-        recycler_today.adapter = todayAdapter
-        recycler_future.adapter = futureAdapter
+        recycler_today.adapter = timedAdapter
+        recycler_future.adapter = allDayAdapter
 
-        todayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+        timedAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.iv_delete) {
                     requireActivity().runChecked {
-                        // The position indexes into todaySchedules, the same list last handed to
-                        // todayAdapter.
-                        mViewModel.deleteSchedule(todaySchedules[position], "update_schedule")
+                        // The position indexes into timedSchedules, the same list last handed to
+                        // timedAdapter.
+                        mViewModel.deleteSchedule(timedSchedules[position], "update_schedule")
                         mViewModel.keyEventResult.observe(requireActivity()) { ScheduleRefresh.onScheduleUpdateEvent(it) }
                     }
                 } else if (view.id == R.id.iv_state) {
@@ -151,11 +151,11 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
             }
         })
 
-        futureAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+        allDayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.iv_delete) {
                     requireActivity().runChecked {
-                        mViewModel.deleteSchedule(futureSchedules[position], "update_schedule")
+                        mViewModel.deleteSchedule(allDaySchedules[position], "update_schedule")
                         mViewModel.keyEventResult.observe(requireActivity()) { ScheduleRefresh.onScheduleUpdateEvent(it) }
                     }
                 } else if (view.id == R.id.iv_state) {
@@ -164,24 +164,24 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
             }
         })
 
-        todayAdapter.setOnItemClickListener(object : OnItemClickListener {
+        timedAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
                     val editIntent = Intent(requireActivity(), ScheduleEditActivity::class.java)
                     editIntent.putExtra("edit", "1")
-                    editIntent.putExtra("bean", todaySchedules[position])
+                    editIntent.putExtra("bean", timedSchedules[position])
                     // Request code 100 is matched in onActivityResult.
                     startActivityForResult(editIntent, 100)
                 }
             }
         })
 
-        futureAdapter.setOnItemClickListener(object : OnItemClickListener {
+        allDayAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().runChecked {
                     val editIntent = Intent(requireActivity(), ScheduleEditActivity::class.java)
                     editIntent.putExtra("edit", "1")
-                    editIntent.putExtra("bean", futureSchedules[position])
+                    editIntent.putExtra("bean", allDaySchedules[position])
                     startActivityForResult(editIntent, 100)
                 }
             }
@@ -190,7 +190,7 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         ClickHelper.bindClick(ll_time, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 requireActivity().runChecked {
-                    OpenCalendarAction().invoke()
+                    OpenNewScheduleAction().invoke()
                 }
             }
         })
@@ -243,14 +243,10 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(yhmessage: ScheduleUpdateEvent) {
-        if (yhmessage.tag == "update_schedule") {
-            ClearScheduleAction().invoke()
+    fun onEvent(event: ScheduleUpdateEvent) {
+        if (event.tag == "update_schedule") {
+            ReloadSchedulesAction().invoke()
         }
     }
 
@@ -269,17 +265,17 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         if (calendar_view.currentMonthCalendars?.size?:0 > 0){
             mViewModel.queryScheduleByTime(calendar_view.currentMonthCalendars[0].timeInMillis,calendar_view.currentMonthCalendars[calendar_view.currentMonthCalendars.size-1].timeInMillis + 86399999)
             mViewModel.scheduleList.observe(requireActivity()) {
-                // These lists are reset here for the same reason, because setTodaySchedules
+                // These lists are reset here for the same reason, because showDaySchedules
                 // appends to them.
-                todaySchedules = ArrayList()
-                futureSchedules = ArrayList()
+                timedSchedules = ArrayList()
+                allDaySchedules = ArrayList()
 
                 allSchedules = it
                 // Old markers are cleared on every emission because markScheme runs only for a
                 // non-empty list. A month with no schedules would otherwise keep the previous
                 // markers.
                 calendar_view.clearSchemeDates()
-                this.setTodaySchedules(calendar_view.selectedCalendar, it)
+                this.showDaySchedules(calendar_view.selectedCalendar, it)
 
                 if (it.size > 0) {
                     markScheme(it)
@@ -288,12 +284,12 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         }
     }
 
-    fun selectNoScheme(date: Date) {
-        val getToday = SimpleDateFormat("yyyy-MM-dd").format(date)
+    fun scrollToDate(date: Date) {
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd").format(date)
         // The formatted date is split into year, month and day. The month stays 1-based as
         // formatted.
-        val strings = getToday.split("-")
-        calendar_view.scrollTo(strings[0].toInt(), strings[1].toInt(), strings[2].toInt())
+        val parts = formattedDate.split("-")
+        calendar_view.scrollTo(parts[0].toInt(), parts[1].toInt(), parts[2].toInt())
     }
 
     //在日历上标记当月有日程的日期
@@ -301,12 +297,12 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
         val calendarMap = HashMap<String, CalendarDay>()
         if (calendar_view.currentMonthCalendars?.size ?: 0 > 0) {
             for (i in 0 until calendar_view.currentMonthCalendars.size) {
-                val compareToday = SimpleDateFormat("yyyyMMdd").format(calendar_view.currentMonthCalendars[i].timeInMillis).toInt()
+                val day = SimpleDateFormat("yyyyMMdd").format(calendar_view.currentMonthCalendars[i].timeInMillis).toInt()
                 for (j in scheduleList.indices) {
                     // startDayTime and endDayTime must be non-null, or the !! throws.
                     val start = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].startDayTime!!).toInt()
                     val end = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].endDayTime!!).toInt()
-                    if (start <= compareToday && end >= compareToday) {
+                    if (start <= day && end >= day) {
                         // The map is keyed by the day's string form, so a day covered by several
                         // schedules is marked only once.
                         calendarMap[calendar_view.currentMonthCalendars[i].toString()] = calendar_view.currentMonthCalendars[i]
@@ -318,28 +314,28 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
     }
 
     //筛选选中日期的日程，全天日程与其他日程分两个列表显示
-    private fun setTodaySchedules(selectedCalendar: CalendarDay, scheduleList: List<Schedule>?) {
+    private fun showDaySchedules(selectedCalendar: CalendarDay, scheduleList: List<Schedule>?) {
         // The day is formatted as yyyyMMdd and read as an int (year * 10000 + month * 100 + day),
         // so comparisons ignore the time of day.
-        val calendarDateTime = SimpleDateFormat("yyyyMMdd").format(selectedCalendar.timeInMillis).toInt()
+        val selectedDay = SimpleDateFormat("yyyyMMdd").format(selectedCalendar.timeInMillis).toInt()
         if (scheduleList?.isNotEmpty() == true) {
             for (j in scheduleList.indices) {
                 val start = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].startDayTime!!).toInt()
                 val end = SimpleDateFormat("yyyyMMdd").format(scheduleList[j].endDayTime!!).toInt()
                 // Both ends are inclusive, so a schedule spanning several days is listed on each
                 // of those days.
-                if (start <= calendarDateTime && end >= calendarDateTime) {
+                if (start <= selectedDay && end >= selectedDay) {
                     if (!scheduleList[j].isComplate){
                         // Unfinished schedules for the selected day are passed to ScheduleCache.
                         ScheduleCache.add(scheduleList[j])
                     }
 
-                    // All-day schedules go to futureSchedules and recycler_future, and all others
-                    // go to todaySchedules and recycler_today.
+                    // All-day schedules go to allDaySchedules and recycler_future, and all others
+                    // go to timedSchedules and recycler_today.
                     if (scheduleList[j].isAllDay){
-                        futureSchedules.add(scheduleList[j])
+                        allDaySchedules.add(scheduleList[j])
                     }else{
-                        todaySchedules.add(scheduleList[j])
+                        timedSchedules.add(scheduleList[j])
                     }
 
                 }
@@ -359,28 +355,28 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
             tv_future.text = "${selectedCalendar.month}-${selectedCalendar.day}"
         }
 
-        if (todaySchedules.isNotEmpty()) {
+        if (timedSchedules.isNotEmpty()) {
 
             // Sorting ascending by start then end and reversing gives newest-first order, and the
             // stable sort on isComplate then moves unfinished items (false) ahead while keeping
             // that order. For example, unfinished items at 9:00 and 10:00 and a finished one at
             // 11:00 end up as 10:00, 9:00, 11:00.
-            todaySchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
-            todaySchedules.reverse()
-            todaySchedules.sortWith(compareBy(SortKeySelector))
+            timedSchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
+            timedSchedules.reverse()
+            timedSchedules.sortWith(compareBy(SortKeySelector))
 
-            todayAdapter.setNewData(todaySchedules)
+            timedAdapter.setNewData(timedSchedules)
 
             recycler_today.visibility = View.VISIBLE
             tv_future.visibility = View.VISIBLE
             ll_empty.visibility = View.GONE
         }
 
-        if (futureSchedules.isNotEmpty()) {
-            futureSchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
-            futureSchedules.reverse()
-            futureSchedules.sortWith(compareBy(SortKeySelector))
-            futureAdapter.setNewData(futureSchedules)
+        if (allDaySchedules.isNotEmpty()) {
+            allDaySchedules.sortWith(compareBy<Schedule>({ it.startDayTime }, { it.endDayTime }))
+            allDaySchedules.reverse()
+            allDaySchedules.sortWith(compareBy(SortKeySelector))
+            allDayAdapter.setNewData(allDaySchedules)
             recycler_future.visibility = View.VISIBLE
             tv_today.visibility = View.VISIBLE
             ll_empty.visibility = View.GONE
@@ -388,42 +384,42 @@ class ScheduleCalendarFragment : BaseViewModelFragment<ScheduleViewModel>(), OnR
 
     }
 
-    inner class OpenCalendarAction : () -> Unit {
+    inner class OpenNewScheduleAction : () -> Unit {
         override fun invoke() {
             // Each tap builds a new dialog and replaces the previous reference; the flag tells it
             // whether the selected day is today.
-            dateInfo = ScheduleEditDialog(
+            newScheduleDialog = ScheduleEditDialog(
                 requireActivity(),
                 calendar_view.selectedCalendar,
                 calendar_view.selectedCalendar.isToday
             )
-            dateInfo?.apply {
+            newScheduleDialog?.apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseDialog)
-                setListener(ScheduleSelectionListener())
+                setListener(ScheduleSubmitListener())
                 // Throws if the fragment is no longer attached to an activity.
                 show(this@ScheduleCalendarFragment.activity!!.supportFragmentManager)
             }
         }
 
-        inner class ScheduleSelectionListener : ScheduleEditDialog.OnSubmitListener {
-            override fun onSelected(scheduleDaoBean: Schedule?) {
+        inner class ScheduleSubmitListener : ScheduleEditDialog.OnSubmitListener {
+            override fun onSelected(schedule: Schedule?) {
                 // A submitted schedule is inserted once the ad layer's page has run the confirm
                 // action.
                 AdLayer.openPage(
-                    requireActivity(), false, ScheduleConfirmAction(scheduleDaoBean!!)
+                    requireActivity(), false, ScheduleConfirmAction(schedule!!)
                 )
             }
 
-            inner class ScheduleConfirmAction(private val scheduleDaoBean: Schedule) :
+            inner class ScheduleConfirmAction(private val schedule: Schedule) :
                 () -> Unit {
                 override fun invoke() {
-                    this@ScheduleCalendarFragment.insertScheduleNow(scheduleDaoBean)
+                    this@ScheduleCalendarFragment.insertScheduleNow(schedule)
                 }
             }
         }
     }
 
-    inner class ClearScheduleAction : () -> Unit {
+    inner class ReloadSchedulesAction : () -> Unit {
         override fun invoke() {
             reloadSchedules()
         }

@@ -2,9 +2,7 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 
 import core.data.source.local.model.bean.SubTask
 import com.planner.module.core.data.event.ScheduleUpdateEvent
-import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.google.gson.Gson
-import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -29,33 +27,33 @@ class ScheduleRefresh(
 
     override fun invoke() {
         // A null or empty list leaves everything unchanged, so nothing is saved or observed.
-        if (calendarFragment.todaySchedules != null && calendarFragment.todaySchedules.size > 0) {
+        if (calendarFragment.timedSchedules != null && calendarFragment.timedSchedules.size > 0) {
             // 切换 Schedule 的完成状态
-            (calendarFragment.todaySchedules.get(position) as Schedule).isComplate = !(calendarFragment.todaySchedules.get(position) as Schedule).isComplate
+            calendarFragment.timedSchedules.get(position).isComplate = !calendarFragment.timedSchedules.get(position).isComplate
             // Null or empty sub-item JSON skips the rewrite.
-            if(!(calendarFragment.todaySchedules.get(position) as Schedule).childTasks.isNullOrEmpty()) {
-                val jsonToMapValues = Gson()
+            if(!calendarFragment.timedSchedules.get(position).childTasks.isNullOrEmpty()) {
+                val gson = Gson()
                 val type = ScheduleSaveListType().type
-                val readArrayFromJson = jsonToMapValues.fromJson<MutableList<*>>(
-                    (calendarFragment.todaySchedules.get(position) as Schedule).childTasks,
-                    type as Type
+                val subTasks = gson.fromJson<MutableList<*>>(
+                    calendarFragment.timedSchedules.get(position).childTasks,
+                    type
                 ) as MutableList<SubTask>?
 
                 // 子项的勾选状态跟随 Schedule 的完成状态
-                if (readArrayFromJson != null) {
-                    if (readArrayFromJson.size > 0) {
-                        for (i in readArrayFromJson.indices) {
+                if (subTasks != null) {
+                    if (subTasks.size > 0) {
+                        for (i in subTasks.indices) {
                             // Reads isComplate after the toggle, so every sub-item takes the new
                             // state.
-                            readArrayFromJson[i].checked = (calendarFragment.todaySchedules.get(position) as Schedule).isComplate
+                            subTasks[i].checked = calendarFragment.timedSchedules.get(position).isComplate
                         }
                     }
                 }
-                (calendarFragment.todaySchedules.get(position) as Schedule).childTasks = jsonToMapValues.toJson(readArrayFromJson)
+                calendarFragment.timedSchedules.get(position).childTasks = gson.toJson(subTasks)
             }
 
             // 更新 Schedule
-            calendarFragment.mViewModel.updateSchedule((calendarFragment.todaySchedules.get(position) as Schedule), "update_schedule")
+            calendarFragment.mViewModel.updateSchedule(calendarFragment.timedSchedules.get(position), "update_schedule")
             // 订阅事件
             calendarFragment.mViewModel.keyEventResult.observe(calendarFragment.requireActivity(), {
                 onScheduleUpdateEvent(it)

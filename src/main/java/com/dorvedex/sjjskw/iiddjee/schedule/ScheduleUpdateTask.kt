@@ -4,13 +4,12 @@ import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 
-import com.lorvinex.cnjdkd.psdjke.Schedule
 import com.planner.module.core.data.event.ScheduleUpdateEvent
 import core.data.source.local.model.bean.SubTask
 
 /**
- * Flips the done state of the future schedule at position and saves it; position must index
- * futureSchedules.
+ * Flips the done state of the all-day schedule at position and saves it; position must index
+ * allDaySchedules.
  */
 class ScheduleUpdateTask(
     private val owner: ScheduleCalendarFragment,
@@ -18,34 +17,34 @@ class ScheduleUpdateTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Returns early when there is no future schedule to toggle.
-        if (owner.futureSchedules == null || owner.futureSchedules.isEmpty()) {
+        // Returns early when there is no all-day schedule to toggle.
+        if (owner.allDaySchedules == null || owner.allDaySchedules.isEmpty()) {
             return
         }
         // Toggle the item's done state and carry it over to every sub-item
-        (owner.futureSchedules[position] as Schedule).isComplate =
-            !(owner.futureSchedules[position] as Schedule).isComplate
-        val jsonObj = (owner.futureSchedules[position] as Schedule).childTasks
-        if (!jsonObj.isNullOrEmpty()) {
+        owner.allDaySchedules[position].isComplate =
+            !owner.allDaySchedules[position].isComplate
+        val childTasks = owner.allDaySchedules[position].childTasks
+        if (!childTasks.isNullOrEmpty()) {
             val gson = Gson()
             val type = ScheduleUpdateListType().type
             // The type token makes Gson build SubTask elements for the list.
-            val list: List<SubTask>? = gson.fromJson(
-                (owner.futureSchedules[position] as Schedule).childTasks,
+            val subTasks: List<SubTask>? = gson.fromJson(
+                owner.allDaySchedules[position].childTasks,
                 type
             )
-            if (list != null && !list.isEmpty()) {
-                for (i in list.indices) {
-                    list[i].checked =
-                        (owner.futureSchedules[position] as Schedule).isComplate
+            if (subTasks != null && !subTasks.isEmpty()) {
+                for (i in subTasks.indices) {
+                    subTasks[i].checked =
+                        owner.allDaySchedules[position].isComplate
                 }
             }
-            (owner.futureSchedules[position] as Schedule).childTasks =
-                gson.toJson(list)
+            owner.allDaySchedules[position].childTasks =
+                gson.toJson(subTasks)
         }
         // The save is tagged "update_schedule", the same key the observer below waits for.
         owner.mViewModel.updateSchedule(
-            owner.futureSchedules[position] as Schedule,
+            owner.allDaySchedules[position],
             "update_schedule"
         )
         // Posts the update event only for a result carrying the same key as the save.

@@ -1,5 +1,6 @@
 package com.dorvedex.sjjskw.iiddjee.schedule
 
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.sc.bus.kyushu.R
@@ -11,7 +12,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 
 /**
- * Shows a date picker as a bottom dialog; a picked date goes to owner.selectNoScheme.
+ * Shows a date picker as a bottom dialog; a picked date goes to owner.scrollToDate.
  */
 class ShowTimePickerAction(
     private val owner: ScheduleCalendarFragment
@@ -21,7 +22,7 @@ class ShowTimePickerAction(
         try {
             val builder: TimePickerBuilder =
                 TimePickerBuilder(owner.requireActivity()) { date, _ ->
-                    owner.selectNoScheme(date)
+                    owner.scrollToDate(date)
                 }
             // Of the six type flags, only the first three wheels are on.
             val picker: TimePickerView = builder
@@ -43,25 +44,23 @@ class ShowTimePickerAction(
                 .setDecorEnabled(true)
                 .build()
             // The picker is stored on the owner so the fragment keeps a reference to it.
-            owner.pvTime = picker
-            val dialog = owner.pvTime.dialog
-            // 80 is Gravity.BOTTOM
-            val params = FrameLayout.LayoutParams(-1, -2, 80)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so with no side margins the content
-            // spans the full width.
+            owner.datePicker = picker
+            val dialog = owner.datePicker.dialog
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+            // With MATCH_PARENT and no side margins, the content spans the full width.
             params.leftMargin = 0
             params.rightMargin = 0
-            owner.pvTime.contentView().layoutParams = params
+            owner.datePicker.contentView().layoutParams = params
             val window = dialog.window
             if (window != null) {
                 window.setWindowAnimations(R.style.calendar_picker_anim)
-                // Window gravity 80 matches the content's bottom gravity.
-                window.setGravity(80)
+                // The window's bottom gravity matches the content's.
+                window.setGravity(Gravity.BOTTOM)
                 window.setDimAmount(0.3f)
             }
             // The picker opens on the current date.
-            owner.pvTime.setDate(Calendar.getInstance())
-            owner.pvTime.show()
+            owner.datePicker.setDate(Calendar.getInstance())
+            owner.datePicker.show()
         } catch (e: Exception) {
         }
     }

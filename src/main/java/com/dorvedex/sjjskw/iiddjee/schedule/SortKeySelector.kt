@@ -3,9 +3,9 @@ package com.dorvedex.sjjskw.iiddjee.schedule
 import com.lorvinex.cnjdkd.psdjke.Schedule
 
 /**
- * Function object that returns each holder's sort key, for use as a sort selector.
+ * Function object that returns each schedule's sort key (its done flag), for use in sorting.
  */
 object SortKeySelector : (Schedule) -> Comparable<*> {
-    override fun invoke(it: Schedule): Comparable<*> =
-        it.isComplate
+    override fun invoke(schedule: Schedule): Comparable<*> =
+        schedule.isComplate
 }
