@@ -26,9 +26,9 @@ import ad.layer.AdLayer
 class PhotoPickerActivity : BaseActivity() {
 
     /**
-     * For example, if maxCount is 2, this page allows up to 4 more photos.
+     * For example, if alreadyPickedCount is 2, this page allows up to 4 more photos.
      */
-    private var maxCount = 0 // 本页最多可选 6 - maxCount 张
+    private var alreadyPickedCount = 0 // 本页最多可选 6 - alreadyPickedCount 张
     private var selectedCount: Int = 0 // 已选择的图片数量
 
     private var items: MutableList<PickedPhoto> = ArrayList()
@@ -48,8 +48,8 @@ class PhotoPickerActivity : BaseActivity() {
         //重置 items 的数据：已选中的图片改为没有选中了
         items.clear()
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val mContentResolver = context.contentResolver
-        val cursor = mContentResolver.query(images, null, null, null, null)
+        val resolver = context.contentResolver
+        val cursor = resolver.query(images, null, null, null, null)
         if (cursor == null || cursor.count <= 0) {
             try {
                 if (Build.VERSION.SDK.toInt() < 14) {
@@ -63,14 +63,14 @@ class PhotoPickerActivity : BaseActivity() {
         cursor?.apply {
             while (moveToNext()) {
                 var imagePath = getString(getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                val endsWith = imagePath!!.substring(imagePath.lastIndexOf(".") + 1,
+                val extension = imagePath!!.substring(imagePath.lastIndexOf(".") + 1,
                     imagePath.length).lowercase()
                 // Only jpg, png, jpeg or bmp files that still exist on disk are listed.
-                if (("jpg" == endsWith || "png" == endsWith || "jpeg" == endsWith || "bmp" == endsWith) && File(
+                if (("jpg" == extension || "png" == extension || "jpeg" == extension || "bmp" == extension) && File(
                         imagePath).exists()) {
                     val item = PickedPhoto()
                     item.path = imagePath
-                    items!!.add(item)
+                    items.add(item)
                 }
             }
             try {
@@ -97,10 +97,9 @@ class PhotoPickerActivity : BaseActivity() {
         val photoReturn = findViewById<ImageView>(R.id.gdpzzy_kkjj_wtycfhg)
         photoReturn.setOnClickListener { onBackClick() }
 
-        val intent = intent
         intent?.let {
             // If the extra is missing this defaults to 0, which allows all 6.
-            maxCount = it.getIntExtra("isSelectorqNumber", 0)
+            alreadyPickedCount = it.getIntExtra("isSelectorqNumber", 0)
         }
         AdLayer.onBackClick(this, findViewById(R.id.apxbyxy_hschzwe))
 
@@ -110,8 +109,8 @@ class PhotoPickerActivity : BaseActivity() {
         photoAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        val textView = findViewById<TextView>(R.id.hzifg_rimryi)
-        ClickHelper.bindClick(textView, object : ClickHelper.OnClickCallback {
+        val confirmButton = findViewById<TextView>(R.id.hzifg_rimryi)
+        ClickHelper.bindClick(confirmButton, object : ClickHelper.OnClickCallback {
             override fun onClick() {
                 // Confirming with nothing selected shows a toast and the page stays open.
                 if (selectedCount > 0) {
@@ -126,14 +125,14 @@ class PhotoPickerActivity : BaseActivity() {
     private fun collectSelectedPaths() {
         selectedPaths =
             ArrayList()// 如果不重置，返回的array内会存在之前选择了但是取消选择的路径
-        for (i in items!!.indices) {
-            if (items!![i].isSelected) {
+        for (i in items.indices) {
+            if (items[i].isSelected) {
                 // Selected items without a path are dropped, so the result can hold fewer than
                 // selectedCount.
-                if (items!![i].path.isNullOrEmpty()) {
+                if (items[i].path.isNullOrEmpty()) {
                     continue
                 }
-                selectedPaths.add(items!![i].path!!)
+                selectedPaths.add(items[i].path!!)
             }
         }
         returnResult()
@@ -152,15 +151,15 @@ class PhotoPickerActivity : BaseActivity() {
             R.id.pf_snergie -> {
                 // At the cap only new selections are blocked; tapping a selected item still
                 // deselects it.
-                if (selectedCount == 6 - maxCount && items!![position].isSelected == false) {
+                if (selectedCount == 6 - alreadyPickedCount && items[position].isSelected == false) {
                     Toast.makeText(this,
-                        "最多支持选择" + (6 - maxCount) + "张", Toast.LENGTH_SHORT)
+                        "最多支持选择" + (6 - alreadyPickedCount) + "张", Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     photoAdapter.toggleSelection(position)
                     // The count follows the item's state after the toggle, so it stays equal to
                     // the number of selected items.
-                    if (items!![position].isSelected) {
+                    if (items[position].isSelected) {
                         selectedCount++
                     } else {
                         selectedCount--
