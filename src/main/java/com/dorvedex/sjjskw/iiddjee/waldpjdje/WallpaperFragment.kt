@@ -31,10 +31,6 @@ class WallpaperFragment: BaseFragment() {
         return R.layout.fragment_wallpaper
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onResume() {
         super.onResume()
         // The flag is cleared before launching, so the launch runs only on the first resume after
@@ -229,11 +225,11 @@ class WallpaperFragment: BaseFragment() {
 
 
 
-        wallpaperAdapter?.setOnWallpaperClick { wardrobe ->
+        wallpaperAdapter?.setOnWallpaperClick { wallpaper ->
 
             requireActivity().showThen {
                 // The detail screen opens only from inside the showThen callback.
-                WallPaperDetailActivity.start(requireActivity(), wardrobe)
+                WallPaperDetailActivity.start(requireActivity(), wallpaper)
             }
         }
 
