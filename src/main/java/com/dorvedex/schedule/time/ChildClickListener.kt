@@ -18,21 +18,21 @@ class ChildClickListener(
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.rightTextView) {
-            val paths = dialog.subTasks
-            if (paths != null) {
-                paths.removeAt(position)
+            val subTasks = dialog.subTasks
+            if (subTasks != null) {
+                subTasks.removeAt(position)
                 // Removing the last sub-task hides the count and list and resets the image; otherwise
                 // the count shows what remains.
-                if (paths.size == 0) {
+                if (subTasks.size == 0) {
                     (dialog.findCachedViewById(R.id.jestoby_kzbhua_heoh) as TextView).visibility = View.GONE
                     (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).visibility = View.GONE
                     (dialog.findCachedViewById(R.id.dhfhccu_bdnhklc) as ImageView).setImageResource(R.mipmap.lclz_drkymag)
                 } else {
-                    (dialog.findCachedViewById(R.id.jestoby_kzbhua_heoh) as TextView).text = paths.size.toString()
+                    (dialog.findCachedViewById(R.id.jestoby_kzbhua_heoh) as TextView).text = subTasks.size.toString()
                 }
             }
             // Runs even when subTasks is null.
-            dialog.viewCache9.notifyDataSetChanged()
+            dialog.subTaskAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -7,13 +7,13 @@ internal class PriorityStatusListener(private val dialog: ScheduleEditDialog) :
     PriorityPickerDialog.OnOptionSelectedListener {
 
     /**
-     * Stores the index and label on dateInfo, which must be non-null. Indexes outside 0..3 leave
+     * Stores the index and label on the dialog's schedule, which must be non-null. Indexes outside 0..3 leave
      * the icon unchanged.
      */
     override fun onOptionSelected(priorityContent: String, index: Int) {
-        val dateInfo = dialog.dateInfo!!
-        dateInfo.priorityleve = index
-        dateInfo.priorityContent = priorityContent
+        val schedule = dialog.schedule!!
+        schedule.priorityleve = index
+        schedule.priorityContent = priorityContent
         // Icon shown for the chosen priority level
         when (index) {
             // requireView() throws once the dialog's view is destroyed.

@@ -8,6 +8,6 @@ class RefreshAction(
      * Opens the task editor without hiding lists first, unlike the other actions.
      */
     override fun invoke() {
-        dialog.showTaskEditor()
+        dialog.showProjectPicker()
     }
 }

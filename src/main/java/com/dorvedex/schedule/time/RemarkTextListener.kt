@@ -7,11 +7,11 @@ internal class RemarkTextListener(private val dialog: ScheduleEditDialog) :
     RemarkDialog.OnRemarkListener {
 
     /**
-     * Shows the remark in the view and stores it on dateInfo, which must be non-null.
+     * Shows the remark in the view and stores it on the dialog's schedule, which must be non-null.
      */
     override fun onRemarkConfirmed(remark: String) {
         dialog.requireView().findViewById<TextView>(R.id.lmlvsa_iqydfq_rejwuzz).text = remark
-        val dateInfo = dialog.dateInfo!!
-        dateInfo.remark = remark
+        val schedule = dialog.schedule!!
+        schedule.remark = remark
     }
 }

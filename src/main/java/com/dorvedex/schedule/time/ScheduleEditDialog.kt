@@ -46,7 +46,7 @@ import app.common.ui.widget.dialog.confirm.ConfirmDialog
  */
 class ScheduleEditDialog(
     hostContext: Context? = null,
-    val scheduleInfo: CalendarDay? = null,
+    val selectedDay: CalendarDay? = null,
     private val isToday: Boolean = false
 ) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
@@ -57,26 +57,26 @@ class ScheduleEditDialog(
     }
 
     var timePicker: TimePickerDialog? = null
-    var dateSelector: PriorityPickerDialog? = null
+    var priorityPicker: PriorityPickerDialog? = null
     var projectPicker: ProjectPickerDialog? = null
     var selectedTag: Tag? = null
-    var dateInfo: Schedule? = null
+    var schedule: Schedule? = null
     var photoPaths: MutableList<String>? = null
     var subTasks: MutableList<SubTask>? = null
-    var taskAdapter: PhotoAdapter? = null
+    var photoAdapter: PhotoAdapter? = null
     var remarkDialog: RemarkDialog? = null
     /**
-     * Written by the layout listener as a keyboard-shown flag and by submit.
+     * Set by the layout listener when the sheet shrinks (the keyboard is up) and by submit.
      */
-    var isSubmitted = false
-    var repeatChooser: TimeRangeDialog? = null
+    var isKeyboardShown = false
+    var timeRangeDialog: TimeRangeDialog? = null
     var reminderPicker: ScheduleTimeDialog? = null
     private var listener: OnSubmitListener? = null
     /**
      * Created on first access, with mContext and 0.
      */
-    val viewCache9: NoteAdapter by lazy { NoteAdapter(mContext, 0) }
-    var projectDialog: ProjectIconDialog? = null
+    val subTaskAdapter: NoteAdapter by lazy { NoteAdapter(mContext, 0) }
+    var colorDialog: ProjectIconDialog? = null
     var confirmDialog: ConfirmDialog? = null
     /** Set to RESULT_CANCELED when the sheet is closed without submitting. */
     var resultCode = 0
@@ -97,14 +97,13 @@ class ScheduleEditDialog(
 
                 if (paths != null) {
                     // 将新选择的图片添加到列表开头
-                    val currentPaths = photoPaths!!
                     // Inserting at 0 keeps the newest batch first and leaves the trailing "add"
                     // entry in place. With [a, add] and a pick of [b, c], the list becomes [b, c,
                     // a, add].
-                    currentPaths.addAll(0, paths)
+                    photoPaths!!.addAll(0, paths)
                 }
 
-                taskAdapter!!.notifyDataSetChanged()
+                photoAdapter!!.notifyDataSetChanged()
 
                 // 更新图片按钮的图标
                 if (photoPaths != null) {
@@ -131,13 +130,13 @@ class ScheduleEditDialog(
                 // The keyboard request is posted 50 ms after the dialog shows, on the sheet view.
                 // It is skipped when the sheet or title field cannot be found.
                 bottomSheet.postDelayed(
-                    { showPanelDelayed(this@ScheduleEditDialog) },
+                    { requestKeyboard(this@ScheduleEditDialog) },
                     50
                 )
             }
         }
 
-        private fun showPanelDelayed(owner: ScheduleEditDialog) {
+        private fun requestKeyboard(owner: ScheduleEditDialog) {
             val etTitle = owner.view?.findViewById<EditText>(R.id.eekr_qeshtvb_aznl)
             if (etTitle != null) {
                 owner.toggleKeyboard(1)
@@ -161,40 +160,40 @@ class ScheduleEditDialog(
         // The dialog cannot be closed by back or an outside tap. The only dismiss in this class is
         // at the end of submit.
         isCancelable = false
-        dateInfo = Schedule()
+        schedule = Schedule()
 
-        if (scheduleInfo != null) {
+        if (selectedDay != null) {
             if (isToday) {
                 requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text = "今天"
             } else {
-                requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text = scheduleInfo!!.year
-                    .toString() + "年" + scheduleInfo!!.month + "月" + scheduleInfo!!.day + "日"
+                requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text = selectedDay.year
+                    .toString() + "年" + selectedDay.month + "月" + selectedDay.day + "日"
             }
-            dateInfo!!.startDayTime = scheduleInfo!!.timeInMillis
+            schedule!!.startDayTime = selectedDay.timeInMillis
 
             // 结束时间为所选日期当天的 23:59
-            val calendar2 = Calendar.getInstance()
-            calendar2.set(Calendar.YEAR, scheduleInfo!!.year)
-            // scheduleInfo.month is 1-based and Calendar.MONTH is 0-based, so month 3 is stored as
+            val endOfDay = Calendar.getInstance()
+            endOfDay.set(Calendar.YEAR, selectedDay.year)
+            // selectedDay.month is 1-based and Calendar.MONTH is 0-based, so month 3 is stored as
             // 2.
-            calendar2.set(Calendar.MONTH, scheduleInfo!!.month - 1)
-            calendar2.set(Calendar.DAY_OF_MONTH, scheduleInfo!!.day)
+            endOfDay.set(Calendar.MONTH, selectedDay.month - 1)
+            endOfDay.set(Calendar.DAY_OF_MONTH, selectedDay.day)
             // Only hour and minute are set. Seconds and milliseconds keep the current clock
             // values, so the end is 23:59:ss.mmm of the chosen day.
-            calendar2[Calendar.HOUR_OF_DAY] = 23
-            calendar2[Calendar.MINUTE] = 59
-            dateInfo!!.endDayTime = calendar2.timeInMillis
+            endOfDay[Calendar.HOUR_OF_DAY] = 23
+            endOfDay[Calendar.MINUTE] = 59
+            schedule!!.endDayTime = endOfDay.timeInMillis
         } else {
-            // With no scheduleInfo, the range is today from 00:00 to 23:59. Seconds and
+            // With no selectedDay, the range is today from 00:00 to 23:59. Seconds and
             // milliseconds again come from the current time.
-            val calendar = Calendar.getInstance()
-            calendar[Calendar.HOUR_OF_DAY] = 0
-            calendar[Calendar.MINUTE] = 0
-            dateInfo!!.startDayTime = calendar.timeInMillis
-            val calendar1 = Calendar.getInstance()
-            calendar1[Calendar.HOUR_OF_DAY] = 23
-            calendar1[Calendar.MINUTE] = 59
-            dateInfo!!.endDayTime = calendar1.timeInMillis
+            val startOfToday = Calendar.getInstance()
+            startOfToday[Calendar.HOUR_OF_DAY] = 0
+            startOfToday[Calendar.MINUTE] = 0
+            schedule!!.startDayTime = startOfToday.timeInMillis
+            val endOfToday = Calendar.getInstance()
+            endOfToday[Calendar.HOUR_OF_DAY] = 23
+            endOfToday[Calendar.MINUTE] = 59
+            schedule!!.endDayTime = endOfToday.timeInMillis
         }
         subTasks = ArrayList()
         photoPaths = ArrayList()
@@ -243,14 +242,14 @@ class ScheduleEditDialog(
                 }
             })
         requireView().findViewById<View>(R.id.dhfhccu_bdnhklc).setOnClickListener {
-            onTimeClick(
+            onCloseClick(
                 it
             )
         }
         requireView().findViewById<View>(R.id.fwjo_zmyqrdq)
-            .setOnClickListener { onDateClick(it) }
+            .setOnClickListener { onSubTaskInputClick(it) }
         requireView().findViewById<View>(R.id.eekr_qeshtvb_aznl)
-            .setOnClickListener { onStartDateClick(it) }
+            .setOnClickListener { onTitleClick(it) }
         ClickHelper.bindClick(
             requireView().findViewById<ImageView>(R.id.hkwo_mcxtga),
             object : ClickHelper.OnClickCallback {
@@ -287,15 +286,15 @@ class ScheduleEditDialog(
                 }
             })
         requireView().findViewById<View>(R.id.scduqk_lxob)
-            .setOnClickListener { onClearClick(it) }
+            .setOnClickListener { onPostponeClick(it) }
         requireView().findViewById<View>(R.id.kkqpagd_qdwyhmr)
-            .setOnClickListener { onSaveClick(it) }
+            .setOnClickListener { onPhotoClick(it) }
         requireView().findViewById<View>(R.id.jntlf_rgctvm_stvfwva)
-            .setOnClickListener { onRemindClick(it) }
+            .setOnClickListener { onMoreClick(it) }
         // The toggle always starts unselected, matching a fresh draft.
         requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk).isSelected = false
         requireView().findViewById<View>(R.id.cpgr_rmtwkkk)
-            .setOnClickListener { onToggleClick(it) }
+            .setOnClickListener { onMarkedClick(it) }
         ClickHelper.bindClick(
             requireView().findViewById<LinearLayout>(R.id.ntfjim_zajiun),
             object : ClickHelper.OnClickCallback {
@@ -309,7 +308,7 @@ class ScheduleEditDialog(
             object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
-                    activity.runWithCheck(block = showProjectDialog)
+                    activity.runWithCheck(block = showColorDialog)
                 }
             })
         ClickHelper.bindClick(
@@ -327,7 +326,7 @@ class ScheduleEditDialog(
                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
             ) {
                 // 布局高度变小时视为软键盘已弹出
-                isSubmitted = oldBottom != 0 && bottom != 0 && oldBottom - bottom > 0
+                isKeyboardShown = oldBottom != 0 && bottom != 0 && oldBottom - bottom > 0
                 Log.v("高度", (oldBottom - bottom).toString())
             }
         })
@@ -373,7 +372,7 @@ class ScheduleEditDialog(
 
     /**
      * Status 1 focuses the title and asks for the keyboard. Any other value hides it, but only
-     * while isSubmitted is true, so a hide request made when no shrink was last seen does nothing.
+     * while isKeyboardShown is true, so a hide request made when no shrink was last seen does nothing.
      */
     fun toggleKeyboard(status: Int) {
         val imm = requireView().findViewById<EditText>(R.id.eekr_qeshtvb_aznl).getContext()
@@ -388,7 +387,7 @@ class ScheduleEditDialog(
                 InputMethodManager.SHOW_FORCED
             )
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-        } else if (isSubmitted) {
+        } else if (isKeyboardShown) {
             imm.hideSoftInputFromWindow(
                 requireView().findViewById<EditText>(
                     R.id.eekr_qeshtvb_aznl
@@ -400,16 +399,14 @@ class ScheduleEditDialog(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        if (view != null) {
-            setupViews()
-        }
+        setupViews()
     }
 
     /**
      * The picker is built once with the tag current at that time and then reused. The select
      * listener is replaced on each call.
      */
-    fun showTaskEditor() {
+    fun showProjectPicker() {
         hideLists()
         if (projectPicker == null) {
             projectPicker = ProjectPickerDialog(
@@ -446,7 +443,7 @@ class ScheduleEditDialog(
     fun submit() {
         val callback = listener
         if (callback != null) {
-            val startTimeMillis = dateInfo!!.startDayTime
+            val startTimeMillis = schedule!!.startDayTime
             if (startTimeMillis != null) {
                 // A zero time counts as unset and blocks submission. A null time passes this
                 // check.
@@ -455,7 +452,7 @@ class ScheduleEditDialog(
                     return
                 }
             }
-            val endTimeMillis = dateInfo!!.endDayTime
+            val endTimeMillis = schedule!!.endDayTime
             if (endTimeMillis != null) {
                 if (endTimeMillis == 0L) {
                     Toast.makeText(mContext, "请选择日程的结束时间", Toast.LENGTH_SHORT).show()
@@ -468,7 +465,7 @@ class ScheduleEditDialog(
                 return
             }
             // 标题去掉所有空白字符
-            dateInfo!!.scheduleTitle = (
+            schedule!!.scheduleTitle = (
                 Regex("\\s").replace(
                     requireView().findViewById<EditText>(R.id.eekr_qeshtvb_aznl).getText().toString().trim(), ""
                 )
@@ -479,20 +476,20 @@ class ScheduleEditDialog(
                 // non-empty. Otherwise the draft's field is left as it was.
                 if (tasks.isNotEmpty()) {
                     val gson = Gson()
-                    dateInfo!!.childTasks = gson.toJson(subTasks)
+                    schedule!!.childTasks = gson.toJson(subTasks)
                 }
             }
             val photos = photoPaths
             if (photos != null) {
                 if (photos.isNotEmpty()) {
                     val gson = Gson()
-                    dateInfo!!.images = gson.toJson(photoPaths)
+                    schedule!!.images = gson.toJson(photoPaths)
                 }
             }
-            callback.onSelected(dateInfo!!)
+            callback.onSelected(schedule!!)
             // This must be set before toggleKeyboard(0). Otherwise the hide branch may be skipped
             // and the keyboard can stay open after dismiss.
-            isSubmitted = true
+            isKeyboardShown = true
             toggleKeyboard(0)
             dismiss()
         }
@@ -531,37 +528,37 @@ class ScheduleEditDialog(
         selectedTag = matched
         if (matched != null && tag != null) {
             // The draft takes the passed tag's name, colour and icon, not the stored local copy's.
-            dateInfo!!.projectName = tag.name
-            dateInfo!!.iconColorLevel = tag.color
-            dateInfo!!.iconLevel = tag.icon
+            schedule!!.projectName = tag.name
+            schedule!!.iconColorLevel = tag.color
+            schedule!!.iconLevel = tag.icon
         } else if (matched == null) {
-            dateInfo!!.projectName = "无标签"
-            dateInfo!!.iconColorLevel = 0
-            dateInfo!!.iconLevel = 0
+            schedule!!.projectName = "无标签"
+            schedule!!.iconColorLevel = 0
+            schedule!!.iconLevel = 0
         }
-        if (dateInfo != null) {
-            val color = dateInfo!!.iconColorLevel
+        if (schedule != null) {
+            val color = schedule!!.iconColorLevel
             // A null or non-zero colour and icon with a real name shows the tag chip. The
             // drawables' levels are set to the icon and colour values.
             if (color == null || color != 0) {
-                val icon = dateInfo!!.iconLevel
+                val icon = schedule!!.iconLevel
                 if (icon == null || icon != 0) {
-                    if (dateInfo!!.projectName != "无标签") {
+                    if (schedule!!.projectName != "无标签") {
                         requireView().findViewById<RelativeLayout>(R.id.pirxzv_oklxfn_cqxf).visibility = View.VISIBLE
                         requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).visibility = View.GONE
-                        requireView().findViewById<ImageView>(R.id.wbusq_upvp).drawable.level = dateInfo!!.iconLevel!!
-                        requireView().findViewById<ImageView>(R.id.gxqcc_rjvf_zysvjg).drawable.level = dateInfo!!.iconColorLevel!!
+                        requireView().findViewById<ImageView>(R.id.wbusq_upvp).drawable.level = schedule!!.iconLevel!!
+                        requireView().findViewById<ImageView>(R.id.gxqcc_rjvf_zysvjg).drawable.level = schedule!!.iconColorLevel!!
                         return
                     }
                 }
             }
         }
         // The placeholder icon is shown only when colour and icon are both 0 and the name is 无标签.
-        val color = dateInfo!!.iconColorLevel
+        val color = schedule!!.iconColorLevel
         if (color != null && color == 0) {
-            val icon = dateInfo!!.iconLevel
+            val icon = schedule!!.iconLevel
             if (icon != null && icon == 0) {
-                if (dateInfo!!.projectName == "无标签") {
+                if (schedule!!.projectName == "无标签") {
                     requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).setImageResource(R.mipmap.dialogs_tag_none)
                     requireView().findViewById<RelativeLayout>(R.id.pirxzv_oklxfn_cqxf).visibility = View.GONE
                     requireView().findViewById<ImageView>(R.id.kxtwfx_beownz_ekdtmhr).visibility = View.VISIBLE
@@ -570,61 +567,61 @@ class ScheduleEditDialog(
         }
     }
 
-    fun onTimeClick(view: View?) {
+    fun onCloseClick(view: View?) {
         val activity = requireActivity()
         activity.runWithCheck(block = UnsavedChangesCheck(this))
     }
 
-    fun onDateClick(view: View?) {
+    fun onSubTaskInputClick(view: View?) {
         // Hides the open lists when the field is tapped.
         hideLists()
         requireView().findViewById<RecyclerView>(R.id.mnzow_vkohhrk_ritt).setVisibility(View.GONE)
     }
 
-    internal fun onStartDateClick(view: View?) {
+    internal fun onTitleClick(view: View?) {
         hideLists()
         requireView().findViewById<RecyclerView>(R.id.mnzow_vkohhrk_ritt).setVisibility(View.GONE)
     }
 
-    private val toggleDetail: () -> Unit = {
+    private val togglePostpone: () -> Unit = {
         hideLists()
         toggleKeyboard(0)
         if ((findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility == View.GONE) {
             (findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility = View.VISIBLE
             (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(R.mipmap.dialogs_detail_on)
-            // dateInfo must be set before this runs, or the !! throws.
-            dateInfo!!.isPostpone = true
+            // schedule must be set before this runs, or the !! throws.
+            schedule!!.isPostpone = true
         } else {
             (findCachedViewById(R.id.scduqk_lxob) as ImageView).setImageResource(R.mipmap.dialogs_detail_off)
             (findCachedViewById(R.id.pktb_dskv_ofzu) as TextView).visibility = View.GONE
-            dateInfo!!.isPostpone = false
+            schedule!!.isPostpone = false
         }
     }
 
-    internal fun onClearClick(view: View?) {
+    internal fun onPostponeClick(view: View?) {
         val activity = requireActivity()
-        activity.runWithCheck(block = toggleDetail)
+        activity.runWithCheck(block = togglePostpone)
     }
 
-    internal fun onRemindClick(view: View?) {
+    internal fun onMoreClick(view: View?) {
         val activity = requireActivity()
         activity.runWithCheck(block = ShowPanelAction(this))
     }
 
     // Shows the attachment list and creates its adapter on first use
-    private val showAttachmentList: () -> Unit = {
+    private val showPhotoList: () -> Unit = {
         hideLists()
         toggleKeyboard(0)
         if ((findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).visibility == View.GONE) {
             (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).visibility = View.VISIBLE
         }
-        if (taskAdapter == null) {
+        if (photoAdapter == null) {
             // The adapter is built only once. Later calls reuse it, so the attachment list is
             // bound only on this first creation.
-            taskAdapter = PhotoAdapter(mContext)
-            (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).adapter = taskAdapter
-            taskAdapter!!.setNewData(photoPaths)
-            taskAdapter!!.setOnItemChildClickListener { adapter, view, position ->
+            photoAdapter = PhotoAdapter(mContext)
+            (findCachedViewById(R.id.iswawet_htmfyp) as RecyclerView).adapter = photoAdapter
+            photoAdapter!!.setNewData(photoPaths)
+            photoAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.item_add_pic) {
                     // The "add" entry asks for permissions before picking a new item
                     if (photoPaths!![position].equals("add")) {
@@ -642,35 +639,35 @@ class ScheduleEditDialog(
         }
     }
 
-    internal fun onSaveClick(view: View?) {
+    internal fun onPhotoClick(view: View?) {
         val activity = requireActivity()
-        activity.runWithCheck(block = showAttachmentList)
+        activity.runWithCheck(block = showPhotoList)
     }
 
-    private val showProjectDialog: () -> Unit = {
-        if (projectDialog == null) {
+    private val showColorDialog: () -> Unit = {
+        if (colorDialog == null) {
             // Created once and then reused on later opens. The listener below is reattached on
             // every call.
-            projectDialog = ProjectIconDialog(mContext, 2)
+            colorDialog = ProjectIconDialog(mContext, 2)
         }
-        projectDialog!!.setProjectSubmitListener(object : ProjectIconDialog.ProjectSubmitListener { override fun onProjectSubmit(iconIndex: Int, level: Int, projectName: String) {
-            (findCachedViewById(R.id.rzkkww_bzen_oedbugz) as ImageView).drawable.setLevel(level)
-            // The selected level is used both as the drawable level and as an index into
+        colorDialog!!.setProjectSubmitListener(object : ProjectIconDialog.ProjectSubmitListener { override fun onProjectSubmit(iconIndex: Int, color: Int, projectName: String) {
+            (findCachedViewById(R.id.rzkkww_bzen_oedbugz) as ImageView).drawable.setLevel(color)
+            // The selected color is used both as the drawable level and as an index into
             // ProjectTypes.names, which keeps the icon and the stored name in step.
-            dateInfo!!.monthViewBackground = ProjectTypes.names[level] as String
+            schedule!!.monthViewBackground = ProjectTypes.names[color]
         }})
-        projectDialog!!.show(childFragmentManager)
-        dateInfo!!.monthViewBackground?.let { projectDialog!!.selectColorByName(it) }
+        colorDialog!!.show(childFragmentManager)
+        schedule!!.monthViewBackground?.let { colorDialog!!.selectColorByName(it) }
     }
 
     /**
      * Flips the selected state, stores it as the draft's marked flag and swaps the icon to match.
      */
-    private fun onToggleClick(view: View?) {
+    private fun onMarkedClick(view: View?) {
         requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk)
             .setSelected(!requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk).isSelected())
         val selected = requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk).isSelected()
-        dateInfo!!.isWaitTransact = selected
+        schedule!!.isWaitTransact = selected
         if (selected) {
             requireView().findViewById<ImageView>(R.id.cpgr_rmtwkkk)
                 .setImageResource(R.mipmap.dialogs_switch_on)
@@ -684,6 +681,6 @@ class ScheduleEditDialog(
      * Receives the filled draft when submit passes validation.
      */
     interface OnSubmitListener {
-        fun onSelected(dateInfo: Schedule?)
+        fun onSelected(schedule: Schedule?)
     }
 }

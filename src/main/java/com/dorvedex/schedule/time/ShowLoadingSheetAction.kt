@@ -5,15 +5,15 @@ internal class ShowLoadingSheetAction(private val dialog: ScheduleEditDialog) : 
     override fun invoke() {
         dialog.hideLists()
         dialog.toggleKeyboard(0)
-        // With no scheduleInfo the chooser opens at 0L; it replaces whatever repeatChooser held.
-        val dateChooser = TimeRangeDialog(
+        // With no selectedDay the chooser opens at 0L; it replaces whatever timeRangeDialog held.
+        val rangeDialog = TimeRangeDialog(
             dialog.mContext,
             type = 1,
-            startDayTime = dialog.scheduleInfo?.timeInMillis ?: 0L
+            startDayTime = dialog.selectedDay?.timeInMillis ?: 0L
         )
-        dialog.repeatChooser = dateChooser
-        dateChooser.setOnDismissListener(DismissCallback(dialog))
-        dateChooser.setOnSelectedListener(DateRangeBinder(dialog))
-        dateChooser.show(dialog.childFragmentManager)
+        dialog.timeRangeDialog = rangeDialog
+        rangeDialog.setOnDismissListener(DismissCallback(dialog))
+        rangeDialog.setOnSelectedListener(DateRangeBinder(dialog))
+        rangeDialog.show(dialog.childFragmentManager)
     }
 }

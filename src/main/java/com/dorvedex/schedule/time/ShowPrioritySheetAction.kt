@@ -6,16 +6,16 @@ internal class ShowPrioritySheetAction(private val dialog: ScheduleEditDialog) :
         dialog.hideLists()
         dialog.toggleKeyboard(0)
         // Created once and reused; the listeners are attached again on every open.
-        if (dialog.dateSelector == null) {
-            dialog.dateSelector = PriorityPickerDialog(dialog.mContext)
+        if (dialog.priorityPicker == null) {
+            dialog.priorityPicker = PriorityPickerDialog(dialog.mContext)
         }
 
-        val scheduleFront = dialog.dateSelector!!
-        scheduleFront.setDismissListener(PriorityDismissListener(dialog))
-        scheduleFront.setOptionListener(PriorityStatusListener(dialog))
-        scheduleFront.show(dialog.childFragmentManager)
+        val picker = dialog.priorityPicker!!
+        picker.setDismissListener(PriorityDismissListener(dialog))
+        picker.setOptionListener(PriorityStatusListener(dialog))
+        picker.show(dialog.childFragmentManager)
 
-        // Preselects the stored priority after show(); throws if dateInfo is null.
-        dialog.dateSelector!!.setSelectedIndex(dialog.dateInfo!!.priorityleve)
+        // Preselects the stored priority after show(); throws if the dialog's schedule is null.
+        dialog.priorityPicker!!.setSelectedIndex(dialog.schedule!!.priorityleve)
     }
 }

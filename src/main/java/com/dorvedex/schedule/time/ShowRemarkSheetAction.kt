@@ -7,8 +7,8 @@ internal class ShowRemarkSheetAction(private val dialog: ScheduleEditDialog) : (
         if (dialog.remarkDialog == null) {
             dialog.remarkDialog = RemarkDialog(dialog.mContext)
         }
-        val remark = dialog.remarkDialog!!
-        remark.setListener(RemarkTextListener(dialog))
-        remark.show(dialog.childFragmentManager)
+        val remarkDialog = dialog.remarkDialog!!
+        remarkDialog.setListener(RemarkTextListener(dialog))
+        remarkDialog.show(dialog.childFragmentManager)
     }
 }

@@ -7,10 +7,10 @@ internal class StartSelectorAction(private val dialog: ScheduleEditDialog) : () 
 
     override fun invoke() {
         // A null or empty photoPaths sends a count of 0 to the picker.
-        val selectedInfos = dialog.photoPaths
+        val photos = dialog.photoPaths
         var count = 0
-        if (selectedInfos != null && selectedInfos.size > 0) {
-            count = selectedInfos.size
+        if (photos != null && photos.size > 0) {
+            count = photos.size
         }
         // The result comes back under request code 100.
         dialog.startActivityForResult(

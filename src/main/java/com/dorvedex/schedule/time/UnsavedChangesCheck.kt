@@ -16,13 +16,13 @@ class UnsavedChangesCheck(private val dialog: ScheduleEditDialog) : () -> Unit {
     }
 
     fun checkUnsaved() {
-        if (dialog.dateInfo != null) {
-            val event = if (dialog.dateInfo == null) null else dialog.requireView()
+        if (dialog.schedule != null) {
+            val title = dialog.requireView()
                 .findViewById<EditText>(R.id.eekr_qeshtvb_aznl).text.toString()
                 .trim()
             // Closes without asking only if the trimmed text is empty, there are no subtasks, and
             // the photo list is null or holds only its "add" entry.
-            if (event != null && event!!.isEmpty() &&
+            if (title.isEmpty() &&
                 (dialog.subTasks == null || dialog.subTasks!!.size == 0) &&
                 (dialog.photoPaths == null || dialog.photoPaths!!.size == 1)
             ) {
@@ -31,7 +31,7 @@ class UnsavedChangesCheck(private val dialog: ScheduleEditDialog) : () -> Unit {
                 return
             }
         } else {
-            // Without dateInfo nothing is checked; the dialog closes at once as cancelled.
+            // Without a schedule nothing is checked; the dialog closes at once as cancelled.
             dialog.resultCode = RESULT_CANCELED
             dialog.dismiss()
             return

@@ -21,16 +21,16 @@ class UpdateListAction(
         if (dialog.subTasks == null) {
             return
         }
-        val paths = dialog.subTasks!!
+        val subTasks = dialog.subTasks!!
         // An empty list leaves the recycler view untouched.
-        if (paths.size > 0) {
+        if (subTasks.size > 0) {
             dialog.toggleKeyboard(0)
             // The adapter is bound only while the list is still hidden
             if ((dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).visibility == View.GONE) {
-                (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).adapter = dialog.viewCache9
-                // Each rebind installs a new ChildClickListener on viewCache9.
-                dialog.viewCache9.setNewData(dialog.subTasks)
-                dialog.viewCache9.setOnItemChildClickListener(ChildClickListener(dialog))
+                (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).adapter = dialog.subTaskAdapter
+                // Each rebind installs a new ChildClickListener on subTaskAdapter.
+                dialog.subTaskAdapter.setNewData(dialog.subTasks)
+                dialog.subTaskAdapter.setOnItemChildClickListener(ChildClickListener(dialog))
             }
             (dialog.findCachedViewById(R.id.mnzow_vkohhrk_ritt) as RecyclerView).visibility = View.VISIBLE
         }

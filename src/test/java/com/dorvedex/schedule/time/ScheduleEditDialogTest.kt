@@ -136,8 +136,8 @@ class ScheduleEditDialogTest {
             .first { it.text == date.get(Calendar.DAY_OF_MONTH).toString() }.performClick()
         val day = add()
         assertEquals(SimpleDateFormat("yyyy年M月d日").format(date.time), day.requireView().findViewById<TextView>(R.id.fwhv_sxhgmsl_hkvwp).text.toString())
-        assertEquals(SimpleDateFormat("yyyyMMdd").format(date.time) + " 00:00-23:59", SimpleDateFormat("yyyyMMdd HH:mm").format(day.dateInfo!!.startDayTime) +
-            "-" + SimpleDateFormat("HH:mm").format(day.dateInfo!!.endDayTime))
+        assertEquals(SimpleDateFormat("yyyyMMdd").format(date.time) + " 00:00-23:59", SimpleDateFormat("yyyyMMdd HH:mm").format(day.schedule!!.startDayTime) +
+            "-" + SimpleDateFormat("HH:mm").format(day.schedule!!.endDayTime))
     }
 
     @Test
