@@ -17,18 +17,18 @@ import common.ui.widget.helper.ClickHelper
  * through the listener on confirm. The constructor's context is only used to build the time
  * picker; a dialog the system re-creates has none and uses its own.
  */
-class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog() {
+class ScheduleTimeDialog(private val hostContext: Context? = null) : BaseEditDialog() {
     private var timePicker: TimePickerDialog? = null
     private var listener: OnTimeSelectedListener? = null
     private var hour: String?=null
     private var minute: String?=null
 
     /**
-     * index is 0 to 13. hour and min are null if no time was ever applied or picked.
+     * index is 0 to 13. hour and minute are null if no time was ever applied or picked.
      */
     interface OnTimeSelectedListener {
-        // 0:lable,1:index,2:hour,3:min
-        fun onTimeSelected(lable:String,index:Int,hour:String?,min:String?)
+        // 0:label,1:index,2:hour,3:minute
+        fun onTimeSelected(label:String,index:Int,hour:String?,minute:String?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,10 +48,10 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
         }
         requireView().findViewById<TextView>(R.id.gmux_wbkk).setOnClickListener {
             listener?.let {
-//                0:lable,1:index,2:hour,3:min
+//                0:label,1:index,2:hour,3:minute
                 var index =0
                 var label ="无"
-                // The visible group decides the index range. applySelection with isCustom true
+                // The visible group decides the index range. applySelection with isAllDay true
                 // shows this group, giving indices 0 to 6; otherwise the other group gives 7 to
                 // 13.
                 if(requireView().findViewById<LinearLayout>(R.id.qleb_ffdya_oohx).visibility==View.VISIBLE){
@@ -135,9 +135,9 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
                 }
                 timePicker!!
                     .setOnTimeSelectedListener(object : TimePickerDialog.OnTimeSelectedListener{
-                        // isCustom is not used here. Picking a time updates the display, the
+                        // isAllDay is not used here. Picking a time updates the display, the
                         // option labels and the stored fields together.
-                        override fun onTimeSelected(isCustom:Boolean,selectedHour: String, selectedMinute: String) {
+                        override fun onTimeSelected(isAllDay:Boolean,selectedHour: String, selectedMinute: String) {
                             requireView().findViewById<TextView>(R.id.ulgpu_dmyp_zkmqgii).text ="$selectedHour:$selectedMinute"
                             setLabels("$selectedHour:$selectedMinute")
                             hour =selectedHour
@@ -170,7 +170,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
     }
 
     fun getHostContext(): Context {
-        return context ?: requireContext();
+        return hostContext ?: requireContext();
     }
 
     /**
@@ -186,7 +186,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
         requireView().findViewById<RadioButton>(R.id.bnbfj_ftzxhs).text="提前一周 ($hourMin)"
     }
 
-    fun applySelection(isCustom:Boolean,hourNew: String?, minuteNew: String?, option: Int) {
+    fun applySelection(isAllDay:Boolean,hourNew: String?, minuteNew: String?, option: Int) {
        // The fields are stored even before the view exists, so the picker opened later starts from
        // them. A null or empty hour falls back to 09:00 and ignores minuteNew.
        if(hourNew.isNullOrEmpty()) {
@@ -198,7 +198,7 @@ class ScheduleTimeDialog(private val context: Context? = null) : BaseEditDialog(
        }
         // the views only exist once the dialog has been shown
         if(view?.findViewById<LinearLayout>(R.id.xtctd_zusf_hbyl)!=null){
-            if(!isCustom){
+            if(!isAllDay){
                 requireView().findViewById<LinearLayout>(R.id.xtctd_zusf_hbyl).visibility =View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.qleb_ffdya_oohx).visibility =View.GONE
             }else{

@@ -16,15 +16,15 @@ import java.util.Date
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import ad.layer.AdLayer
 
-class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialog() {
+class TimePickerDialog(hostContext: Context? = null, mode: Int = 0) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
-    val mcontext: Context by lazy { mcontext ?: requireActivity() }
+    val mcontext: Context by lazy { hostContext ?: requireActivity() }
     /** Kept in the arguments, which a re-created sheet gets back. */
     val mode: Int get() = requireArguments().getInt("mode")
     init { arguments = Bundle().apply { putInt("mode", mode) } }
 
     interface OnTimeSelectedListener {
-        fun onTimeSelected(isAmPm: Boolean, hrs: String, mins: String)
+        fun onTimeSelected(isAllDay: Boolean, hour: String, minute: String)
     }
 
     var listener: OnTimeSelectedListener? = null
@@ -45,7 +45,7 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
     }
 
     fun setupWheels() {
-        // Mode 1 hides the extra row above the wheels
+        // Mode 1 hides the all-day row above the wheels
         if (mode == 1) {
             requireView().findViewById<LinearLayout>(R.id.iwuk_vtfmm).visibility = View.GONE
         } else {
@@ -67,7 +67,7 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
         requireView().findViewById<WheelView>(R.id.gsfqnj_veqrb_vkhv).setGravity(Gravity.CENTER)
         requireView().findViewById<WheelView>(R.id.gsfqnj_veqrb_vkhv).setCyclic(true)
 
-        // Starts unselected, so confirming without toggling reports the AM flag as true.
+        // Starts unselected, so confirming without toggling reports the all-day flag as true.
         requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected = false
         requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setOnClickListener { onToggle(it) }
         requireView().findViewById<TextView>(R.id.lbyvjrd_wbcbqpa_cekeer).setOnClickListener { onCancel(it) }
@@ -75,8 +75,8 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
     }
 
     private fun onConfirm(v: View) {
-        // The AM flag is the inverse of the toggle's selected state. Values below 10 get a leading
-        // zero, so 7 is sent as "07" and 23 as "23".
+        // The all-day flag is the inverse of the toggle's selected state. Values below 10 get a
+        // leading zero, so 7 is sent as "07" and 23 as "23".
         listener?.onTimeSelected(
             !requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected,
             if (requireView().findViewById<WheelView>(R.id.nasu_bbwfeak).currentItem < 10) {
@@ -95,31 +95,31 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
     }
 
     private fun onToggle(v: View) {
-        // The selected flag is stored inverted (true means not AM), so passing it straight to
-        // updateMode flips the mode. For example, unselected (AM) becomes updateMode(false), which
-        // shows the wheel row and sets selected.
-        updateMode(requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected)
+        // The selected flag is stored inverted (true means not all-day), so passing it straight to
+        // updateAllDay flips it. For example, unselected (all-day) becomes updateAllDay(false),
+        // which shows the wheel row and sets selected.
+        updateAllDay(requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected)
     }
 
     private fun onCancel(v: View) {
         dismiss()
     }
 
-    fun setTime(isAm: Boolean?, hrs: String?, mins: String?) {
-        // A null isAm throws here. A non-numeric hrs or mins throws NumberFormatException, and
-        // "07" becomes index 7. This reads the view, so it only works after initView.
-        updateMode(isAm!!)
-        if (hrs != null) {
-            requireView().findViewById<WheelView>(R.id.nasu_bbwfeak).currentItem = hrs.toInt()
+    fun setTime(isAllDay: Boolean?, hour: String?, minute: String?) {
+        // A null isAllDay throws here. A non-numeric hour or minute throws NumberFormatException,
+        // and "07" becomes index 7. This reads the view, so it only works after initView.
+        updateAllDay(isAllDay!!)
+        if (hour != null) {
+            requireView().findViewById<WheelView>(R.id.nasu_bbwfeak).currentItem = hour.toInt()
         }
-        if (mins != null) {
-            requireView().findViewById<WheelView>(R.id.gsfqnj_veqrb_vkhv).currentItem = mins.toInt()
+        if (minute != null) {
+            requireView().findViewById<WheelView>(R.id.gsfqnj_veqrb_vkhv).currentItem = minute.toInt()
         }
     }
 
-    // Swaps the toggle icon and shows either the label or the wheel row
-    fun updateMode(isAm: Boolean) {
-        if (isAm) {
+    // Swaps the toggle icon and shows either the all-day label or the wheel row
+    fun updateAllDay(isAllDay: Boolean) {
+        if (isAllDay) {
             requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).setImageResource(R.mipmap.dialogs_switch_on)
             requireView().findViewById<TextView>(R.id.xxryz_hrbv_tckgd).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.iwijqe_pymnhdo).visibility = View.GONE
@@ -128,15 +128,11 @@ class TimePickerDialog(mcontext: Context? = null, mode: Int = 0) : BaseEditDialo
             requireView().findViewById<TextView>(R.id.xxryz_hrbv_tckgd).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.iwijqe_pymnhdo).visibility = View.VISIBLE
         }
-        // Stored inverted so that onConfirm can recover the AM flag as !isSelected.
-        requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected = !isAm
+        // Stored inverted so that onConfirm can recover the all-day flag as !isSelected.
+        requireView().findViewById<ImageView>(R.id.lcfupn_btedlu_kmzp).isSelected = !isAllDay
     }
 
     fun setOnTimeSelectedListener(listener: OnTimeSelectedListener) {
         this.listener = listener
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }
