@@ -50,7 +50,7 @@ class TimeRangeDialog(
 
     private var endMinute: String = "59"
 
-    private var scheduleTimeDialog: TimePickerDialog? = null
+    private var timePicker: TimePickerDialog? = null
 
     private var remindDialog: ScheduleTimeDialog? = null
 
@@ -64,7 +64,7 @@ class TimeRangeDialog(
 
     /**
      * Every close path notifies the listener before the fragment is dismissed. That includes
-     * cancel at 239 and a successful save at 367.
+     * cancel and a successful save.
      */
     override fun dismiss() {
         if (onDismissListener != null) {
@@ -78,9 +78,9 @@ class TimeRangeDialog(
      * non-null and throw if absent.
      */
     fun hideOptionalViews() {
-        val layout = findCachedViewById(R.id.skqupo_egtny) as LinearLayout?
-        if (layout != null) {
-            layout.visibility = View.GONE
+        val remindRow = findCachedViewById(R.id.skqupo_egtny) as LinearLayout?
+        if (remindRow != null) {
+            remindRow.visibility = View.GONE
             (findCachedViewById(R.id.aessb_sesiih_nmwlr) as LinearLayout).visibility = View.GONE
             findCachedViewById(R.id.scxm_uyhf_nvmqeq)!!.visibility = View.GONE
             findCachedViewById(R.id.spzx_mzedy_lxjiy)!!.visibility = View.GONE
@@ -125,8 +125,8 @@ class TimeRangeDialog(
         if (startCalendar != null) {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, startCalendar!!.year)
-            // The adapter month is 1-based, as read from "MM" at 183, but Calendar.MONTH is
-            // 0-based. March is 3 here and 2 in Calendar.
+            // The adapter month is 1-based, as read from "MM", but Calendar.MONTH is 0-based.
+            // March is 3 here and 2 in Calendar.
             calendar.set(Calendar.MONTH, startCalendar!!.month - 1)
             calendar.set(Calendar.DAY_OF_MONTH, startCalendar!!.day)
             // Seconds and milliseconds keep the values from Calendar.getInstance(), so the stored
@@ -219,7 +219,8 @@ class TimeRangeDialog(
             }
 
             // When selectingEnd is false and a start is preset, the dialog opens on the end tab
-            // with the end already marked. The check at 407 uses the same inverted sense.
+            // with the end already marked. Other checks of selectingEnd use the same inverted
+            // sense.
             if (!selectingEnd) {
                 (findCachedViewById(R.id.pbqa_yhoyu) as TextView).isSelected = true
                 (findCachedViewById(R.id.qivols_xetj) as TextView).isSelected = false
@@ -317,13 +318,13 @@ class TimeRangeDialog(
             override fun onClick() {
                 // The picker is created once and reused. Its listener is replaced on every click,
                 // so it always writes to the current fields.
-                if (scheduleTimeDialog == null) {
-                    scheduleTimeDialog = TimePickerDialog(getAppContext(), 0)
+                if (timePicker == null) {
+                    timePicker = TimePickerDialog(getAppContext(), 0)
                 }
-                scheduleTimeDialog!!.setOnTimeSelectedListener(object : TimePickerDialog.OnTimeSelectedListener { override fun onTimeSelected(isAllDay: Boolean, hour: String, minute: String) {
+                timePicker!!.setOnTimeSelectedListener(object : TimePickerDialog.OnTimeSelectedListener { override fun onTimeSelected(isAllDay: Boolean, hour: String, minute: String) {
                     dateModel!!.isAllDay = isAllDay
                     // The selected tab decides whether the picked time goes to the start or the
-                    // end. The same check chooses the values handed to setTime at 305.
+                    // end. The same check chooses the values handed to setTime below.
                     if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) {
                         startHour = hour
                         startMinute = minute
@@ -343,15 +344,15 @@ class TimeRangeDialog(
                 }})
                 // showNow commits the fragment at once, so setTime runs after the picker is
                 // attached.
-                scheduleTimeDialog!!.showNow(
+                timePicker!!.showNow(
                     childFragmentManager,
                     "selectorScheduleTimeDialog"
                 )
 
-                scheduleTimeDialog!!.setTime(
+                timePicker!!.setTime(
                     dateModel!!.isAllDay,
-                    (if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startHour else endHour).toString(),
-                    (if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startMinute else endMinute).toString()
+                    if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startHour else endHour,
+                    if ((findCachedViewById(R.id.qivols_xetj) as TextView).isSelected) startMinute else endMinute
                 )
             }
         })
@@ -363,7 +364,7 @@ class TimeRangeDialog(
                 }
                 // A reminder choice only updates dateModel and the label. No start or end time
                 // changes.
-                remindDialog!!.setOnTimeSelectedListener(object : ScheduleTimeDialog.OnTimeSelectedListener { override fun onTimeSelected(lable: String, selectedType: Int, hour: String?, minute: String?) {
+                remindDialog!!.setOnTimeSelectedListener(object : ScheduleTimeDialog.OnTimeSelectedListener { override fun onTimeSelected(label: String, selectedType: Int, hour: String?, minute: String?) {
                     dateModel!!.remindType = selectedType
                     dateModel!!.remindHour = hour
                     dateModel!!.remindMinute = minute
@@ -598,7 +599,7 @@ class TimeRangeDialog(
     }
 
     interface OnSelectedListener {
-        fun onSelected(scheduleModel: DateRangeHolder)
+        fun onSelected(range: DateRangeHolder)
     }
 
     interface OnDismissListener {
