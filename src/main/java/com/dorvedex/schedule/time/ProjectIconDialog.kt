@@ -14,9 +14,9 @@ import com.sc.bus.kyushu.R
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.IconAdapter
 import com.dorvedex.sjjskw.iiddjee.edkkdke.adpsyde.StatusIconAdapter
 
-class ProjectIconDialog(mcontext: Context? = null, type: Int = 0) : BaseEditDialog() {
+class ProjectIconDialog(hostContext: Context? = null, type: Int = 0) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
-    val mcontext: Context by lazy { mcontext ?: requireActivity() }
+    val mcontext: Context by lazy { hostContext ?: requireActivity() }
     /** Kept in the arguments, which a re-created sheet gets back. */
     val type: Int get() = requireArguments().getInt("type")
     init { arguments = Bundle().apply { putInt("type", type) } }
@@ -59,20 +59,18 @@ class ProjectIconDialog(mcontext: Context? = null, type: Int = 0) : BaseEditDial
         return colorAdapterHolder
     }
 
-    fun selectColorByName(monthViewBackground: String) {
+    fun selectColorByName(colorName: String) {
         // This only acts once setupViews has created the color list and the view exists.
         if (view?.findViewById<RecyclerView>(R.id.kfcd_vodmafy) != null
-            && getColorAdapter() != null
-            && colorItems != null
-            && colorItems!!.size > 0
+            && colorItems.size > 0
         ) {
             // The name must be a key of ColorNames.names, or the !! below throws.
-            val colorName = ColorNames.names.get(monthViewBackground)
+            val colorNumber = ColorNames.names.get(colorName)
 
-            selectedColor = colorName!!
+            selectedColor = colorNumber!!
             // A looked-up number n marks colorItems[n - 1], so a name that maps to 3 selects the
             // third color. Zero is clamped to the first item instead of going negative.
-            colorItems!![if (selectedColor != 0) (selectedColor - 1) else selectedColor].setSelected(true);
+            colorItems[if (selectedColor != 0) (selectedColor - 1) else selectedColor].setSelected(true);
             getColorAdapter().notifyDataSetChanged()
         }
 

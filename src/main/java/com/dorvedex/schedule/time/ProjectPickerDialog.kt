@@ -77,7 +77,7 @@ class ProjectPickerDialog(
                 }
                 createDialog?.run {
                     setProjectSubmitListener(object : ProjectIconDialog.ProjectSubmitListener {
-                        override fun onProjectSubmit(initImage: Int,imageName:Int,
+                        override fun onProjectSubmit(iconIndex: Int,color:Int,
                                                      projectName: String) {
                             // Every existing row is cleared so the new project is the only one
                             // selected.
@@ -85,12 +85,12 @@ class ProjectPickerDialog(
                                 it.setSelected(false)
                             }
                             val createTime = System.currentTimeMillis()
-                            // The row added to the list starts selected, while the copy saved at
-                            // line 87 omits that flag. Both share createTime.
-                            items.add(Tag(projectName, initImage,imageName,
+                            // The row added to the list starts selected, while the copy saved
+                            // below omits that flag. Both share createTime.
+                            items.add(Tag(projectName, iconIndex,color,
                                 true,createTime))
                             this@ProjectPickerDialog.adapter.notifyDataSetChanged()
-                            val newProject = Tag(projectName, initImage,imageName,
+                            val newProject = Tag(projectName, iconIndex,color,
                                 createTime = createTime)
                             ProjectStore.save(newProject)
                         }
@@ -165,10 +165,10 @@ class ProjectPickerDialog(
         initViews()
     }
 
-    fun updateSelection(settingsHolder: Tag?) {
+    fun updateSelection(tag: Tag?) {
         // Before the view exists, the new selection is ignored.
         if ((findViewCached(R.id.zhegu_ippbe) as RecyclerView?) == null) return
-        selectedItem = settingsHolder
+        selectedItem = tag
         if (items.size > 0) {
             // 已选中有效项目时不重置
             if (selectedItem != null && !(selectedItem?.name.isNullOrEmpty() && selectedItem?.icon == 0)) {
@@ -203,6 +203,6 @@ class ProjectPickerDialog(
     }
 
     interface ProjectSelectListener {
-        fun onProjectSelect(projectName: Tag?)
+        fun onProjectSelect(project: Tag?)
     }
 }

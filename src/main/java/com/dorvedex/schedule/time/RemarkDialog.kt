@@ -43,7 +43,7 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
         }
 
         requireView().findViewById<TextView>(R.id.gmux_wbkk).setOnClickListener {
-            onSaveClick(it)
+            onConfirmClick(it)
         }
     }
 
@@ -56,7 +56,7 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
         this.listener = listener
     }
 
-    private fun onSaveClick(view: View) {
+    private fun onConfirmClick(view: View) {
         // With no listener set, save does nothing and the dialog stays open.
         listener?.let { listener: OnRemarkListener ->
             if (requireView().findViewById<EditText>(R.id.cbonn_gjva).text.toString().trim().isEmpty()) {
@@ -76,8 +76,4 @@ class RemarkDialog(hostContext: Context? = null) : BaseEditDialog() {
 
     override fun getLayoutId(): Int = R.layout.dialogs_remark
     override fun getDimAmount(): Float = 0.8f
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

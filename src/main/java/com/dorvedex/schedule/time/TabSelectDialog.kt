@@ -16,7 +16,7 @@ import ad.layer.AdLayer
 /**
  * Tab切换对话框
  *
- * @param mcontext 上下文
+ * @param hostContext 上下文
  */
 class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
@@ -155,8 +155,4 @@ class TabSelectDialog(hostContext: Context? = null) : BaseEditDialog() {
     override fun getLayoutId(): Int = R.layout.dialogs_tab_select
 
     override fun getDimAmount(): Float = 0.8f
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
