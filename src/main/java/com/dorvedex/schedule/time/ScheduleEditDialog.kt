@@ -372,7 +372,8 @@ class ScheduleEditDialog(
 
     /**
      * Status 1 focuses the title and asks for the keyboard. Any other value hides it, but only
-     * while isKeyboardShown is true, so a hide request made when no shrink was last seen does nothing.
+     * while isKeyboardShown is true, so a hide request made when no shrink was last seen does
+     * nothing.
      */
     fun toggleKeyboard(status: Int) {
         val imm = requireView().findViewById<EditText>(R.id.eekr_qeshtvb_aznl).getContext()
