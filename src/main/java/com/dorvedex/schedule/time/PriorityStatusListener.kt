@@ -7,8 +7,8 @@ internal class PriorityStatusListener(private val dialog: ScheduleEditDialog) :
     PriorityPickerDialog.OnOptionSelectedListener {
 
     /**
-     * Stores the index and label on the dialog's schedule, which must be non-null. Indexes outside 0..3 leave
-     * the icon unchanged.
+     * Stores the index and label on the dialog's schedule, which must be non-null. Indexes
+     * outside 0..3 leave the icon unchanged.
      */
     override fun onOptionSelected(priorityContent: String, index: Int) {
         val schedule = dialog.schedule!!
