@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 
 class TimeRangeDialog(
-    mcontext: Context? = null,
+    hostContext: Context? = null,
     private var type: Int = 1,
     private var selectingEnd: Boolean = false,
     private var startDayTime: Long = 0,
@@ -34,7 +34,7 @@ class TimeRangeDialog(
     private var repeatText: String? = "无"
 ) : BaseEditDialog() {
     /** The caller's context, or the host activity for a sheet the system re-created. */
-    private val mcontext: Context by lazy { mcontext ?: requireActivity() }
+    private val mcontext: Context by lazy { hostContext ?: requireActivity() }
 
     private var startCalendar: CalendarDay? = null
 

@@ -218,7 +218,7 @@ class ScheduleEditActivity : BaseActivity() {
                 // Both times must already be set on the model; a null start or end time throws
                 // here.
                 TimeRangeDialog(
-                    mcontext = this@ScheduleEditActivity,
+                    hostContext = this@ScheduleEditActivity,
                     type = 2,
                     selectingEnd = true,
                     startDayTime = startDayTime!!,
