@@ -44,7 +44,7 @@ class RepeatPickerDialog(
         findViewCached<RadioButton>(R.id.jqpgi_wtmh_zeyhknf)!!.apply {
             // The label is rebuilt from the current time on each bind, and this text is what the
             // listener receives.
-            text = "每" + DateUtil.format(System.currentTimeMillis())
+            text = "每" + DateUtil.weekdayName(System.currentTimeMillis())
         }
         findViewCached<TextView>(R.id.lbyvjrd_wbcbqpa_cekeer)!!.setOnClickListener{ onCancelClick(it) }
         findViewCached<TextView>(R.id.gmux_wbkk)!!.setOnClickListener{ onConfirmClick(it) }

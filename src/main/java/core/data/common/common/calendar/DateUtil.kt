@@ -21,5 +21,5 @@ object DateUtil {
     }
 
     /** The weekday of [millis], e.g. "周三". */
-    fun format(millis: Long): String = SimpleDateFormat("EEE", Locale.CHINA).format(millis)
+    fun weekdayName(millis: Long): String = SimpleDateFormat("EEE", Locale.CHINA).format(millis)
 }
