@@ -206,7 +206,7 @@ class ScheduleEditDialog(
             object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
-                    activity.runWithCheck(block = UpdateListAction(this@ScheduleEditDialog))
+                    activity.runWithCheck(block = ToggleSubTaskPanelAction(this@ScheduleEditDialog))
                 }
             })
         ClickHelper.bindClick(
@@ -214,7 +214,7 @@ class ScheduleEditDialog(
             object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
-                    activity.runWithCheck(block = ShowLoadingSheetAction(this@ScheduleEditDialog))
+                    activity.runWithCheck(block = ShowTimeRangeAction(this@ScheduleEditDialog))
                 }
             })
         ClickHelper.bindClick(
@@ -230,7 +230,7 @@ class ScheduleEditDialog(
             object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
-                    activity.runWithCheck(block = RefreshAction(this@ScheduleEditDialog))
+                    activity.runWithCheck(block = ShowProjectPickerAction(this@ScheduleEditDialog))
                 }
             })
         ClickHelper.bindClick(
@@ -238,7 +238,7 @@ class ScheduleEditDialog(
             object : ClickHelper.OnClickCallback {
                 override fun onClick() {
                     val activity = requireActivity()
-                    activity.runWithCheck(block = RefreshAction(this@ScheduleEditDialog))
+                    activity.runWithCheck(block = ShowProjectPickerAction(this@ScheduleEditDialog))
                 }
             })
         requireView().findViewById<View>(R.id.dhfhccu_bdnhklc).setOnClickListener {
@@ -606,7 +606,7 @@ class ScheduleEditDialog(
 
     internal fun onMoreClick(view: View?) {
         val activity = requireActivity()
-        activity.runWithCheck(block = ShowPanelAction(this))
+        activity.runWithCheck(block = ShowMorePanelAction(this))
     }
 
     // Shows the attachment list and creates its adapter on first use
@@ -632,7 +632,7 @@ class ScheduleEditDialog(
                         val activity = mContext as FragmentActivity
                         val permissions = PermissionHelper.requiredPermissions()
                         PermissionHelper.request(activity, 1, *permissions) {
-                            StartSelectorAction(this).invoke()
+                            StartPhotoPickerAction(this).invoke()
                         }
                     }
                 }

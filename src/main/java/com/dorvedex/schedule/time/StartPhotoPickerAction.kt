@@ -3,7 +3,7 @@ package com.dorvedex.schedule.time
 import android.content.Intent
 import com.dorvedex.sjjskw.iiddjee.schedule.PhotoPickerActivity
 
-internal class StartSelectorAction(private val dialog: ScheduleEditDialog) : () -> Unit {
+internal class StartPhotoPickerAction(private val dialog: ScheduleEditDialog) : () -> Unit {
 
     override fun invoke() {
         // A null or empty photoPaths sends a count of 0 to the picker.

@@ -1,6 +1,6 @@
 package com.dorvedex.schedule.time
 
-class RefreshAction(
+class ShowProjectPickerAction(
     private val dialog: ScheduleEditDialog) :
     () -> Unit {
 

@@ -1,6 +1,6 @@
 package com.dorvedex.schedule.time
 
-internal class ShowLoadingSheetAction(private val dialog: ScheduleEditDialog) : () -> Unit {
+internal class ShowTimeRangeAction(private val dialog: ScheduleEditDialog) : () -> Unit {
 
     override fun invoke() {
         dialog.hideLists()
@@ -12,7 +12,7 @@ internal class ShowLoadingSheetAction(private val dialog: ScheduleEditDialog) : 
             startDayTime = dialog.selectedDay?.timeInMillis ?: 0L
         )
         dialog.timeRangeDialog = rangeDialog
-        rangeDialog.setOnDismissListener(DismissCallback(dialog))
+        rangeDialog.setOnDismissListener(TimeRangeDismissListener(dialog))
         rangeDialog.setOnSelectedListener(DateRangeBinder(dialog))
         rangeDialog.show(dialog.childFragmentManager)
     }

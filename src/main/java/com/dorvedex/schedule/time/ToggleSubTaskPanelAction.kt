@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.sc.bus.kyushu.R
 
-class UpdateListAction(
+class ToggleSubTaskPanelAction(
     private val dialog: ScheduleEditDialog) :
     () -> Unit {
 

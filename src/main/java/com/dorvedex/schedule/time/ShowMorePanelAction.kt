@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.sc.bus.kyushu.R
 
-class ShowPanelAction(
+class ShowMorePanelAction(
     private val dialog: ScheduleEditDialog) :
     () -> Unit {
 

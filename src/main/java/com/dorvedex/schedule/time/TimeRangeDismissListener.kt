@@ -1,6 +1,6 @@
 package com.dorvedex.schedule.time
 
-class DismissCallback(private val dialog: ScheduleEditDialog)
+class TimeRangeDismissListener(private val dialog: ScheduleEditDialog)
     : TimeRangeDialog.OnDismissListener {
 
     /**
