@@ -4,7 +4,7 @@ import app.core.data.impl.Cache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object Definition3: (Scope, ParametersHolder) -> Cache {
+object CacheDefinition: (Scope, ParametersHolder) -> Cache {
 	/**
 	 * Koin's get throws if no definition exists for the inferred dependency type.
 	 */

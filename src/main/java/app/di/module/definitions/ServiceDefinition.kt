@@ -4,7 +4,7 @@ import app.core.data.impl.Service
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object Definition1: ( Scope, ParametersHolder ) -> Service {
+object ServiceDefinition: ( Scope, ParametersHolder ) -> Service {
 	/**
 	 * Creates the [Service], resolving its dependency from [scope].
 	 */

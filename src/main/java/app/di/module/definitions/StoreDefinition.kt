@@ -4,7 +4,7 @@ import app.core.data.impl.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object Definition2: ( Scope, ParametersHolder ) -> Store {
+object StoreDefinition: ( Scope, ParametersHolder ) -> Store {
 	/**
 	 * Parameters are ignored; the type for scope.get() is inferred from Store's dependency.
 	 */
